@@ -1,0 +1,74 @@
+package app.album;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.koodrive.apiandroidlib.OnCallback;
+import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
+import com.huawei.koodrive.apiandroidlib.bean.backuprecord.RecordDetailResponse;
+import com.huawei.koodrive.utillib.StringUtil;
+
+import app.calderel.PathSubmitter;
+
+/**
+ * 创建备份记录的回调
+ */
+public final class RecordCreateCallback implements OnCallback {
+
+    public final String taskKey;
+    public final AlbumBackupTask task;
+
+    public RecordCreateCallback(AlbumBackupTask task, String taskKey) {
+        this.task = task;
+        this.taskKey = taskKey;
+    }
+
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        Log.i("AlbumBackupTask", "createRecord onFailure errCode = " + errCode + ", errMsg = " + errMsg);
+        Log.d("AlbumBackup_MAIN", "album backup createRecord onFailure errCode = " + errCode + ", errMsg = " + errMsg);
+        // No record id exists yet, so the task is aborted and its lock released instead of
+        // completing a record.
+        task.abortAndReleaseLock(errCode, errMsg, taskKey);
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        // A null response passes the cast and is handled by the first branch below.
+        RecordDetailResponse resp = (RecordDetailResponse) response;
+        Log.d("AlbumBackup_MAIN", "album backup createRecord onSuccess response = " + JSONObject.toJSONString(resp));
+
+        if (resp == null) {
+            task.abortAndReleaseLock(100010, "Record resp null", taskKey);
+        } else if (resp.getCode() != 0) {
+            task.abortAndReleaseLock(resp.getCode(), resp.getMsg(), taskKey);
+        } else {
+            if (resp.getData() == null || StringUtil.isEmpty(resp.getData().getRecordId())) {
+                task.abortAndReleaseLock(100010, "Record id empty", taskKey);
+            } else {
+                String recordId = resp.getData().getRecordId();
+                // State 2 is handled as a user cancel. The record already exists, so it is closed
+                // through completeBackupRecord with its id rather than aborted.
+                if (task.state.get() == 2) {
+                    task.completeBackupRecord(0, 0, 0, taskKey, recordId, 100009, "User cancel");
+                } else {
+                    Log.i("AlbumBackupTask", "createRecord onSuccess");
+                    // 开始提交文件上传
+                    String cloudPath = "/Images";
+                    Log.d("AlbumBackup_MAIN", "album backup uploadList2Path start cloudPath = " + cloudPath);
+                    // The albums list goes to "/Images" with isPic true, and the media list goes
+                    // to "/Videos" with isPic false. Each callback sets its own ready flag.
+                    PathSubmitter pathSubmitter = new PathSubmitter(false, cloudPath, "backup",
+                            new UploadListCallback(task, cloudPath, taskKey, recordId, true, task.albums));
+                    pathSubmitter.submit();
+
+                    cloudPath = "/Videos";
+                    Log.d("AlbumBackup_MAIN", "album backup uploadList2Path start cloudPath = " + cloudPath);
+                    pathSubmitter = new PathSubmitter(false, cloudPath, "backup",
+                            new UploadListCallback(task, cloudPath, taskKey, recordId, false, task.media));
+                    pathSubmitter.submit();
+                }
+            }
+        }
+    }
+}

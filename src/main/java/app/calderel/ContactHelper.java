@@ -1,0 +1,224 @@
+package app.calderel;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.Data;
+import android.util.Log;
+
+import com.huawei.koodrive.utillib.StringUtil;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ContactHelper
+{
+	private static final String TAG = "ContactHelper";
+	
+	/**
+	 * Parses the file line by line into one CaldeRelData per BEGIN:VCARD to END:VCARD block.
+	 * A card is kept only when its END:VCARD line is read, so a final block with no END line is
+	 * dropped. A second BEGIN before END discards the first card. Any read error is logged, and
+	 * the cards collected so far are returned; a missing file gives an empty list.
+	 */
+	public static ArrayList readVcf(File targetFile) {
+        ArrayList contacts = new ArrayList();
+        try (FileInputStream inputStream = new FileInputStream(targetFile);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+            String line = null;
+            CaldeRelData card = null;
+            while (true) {
+                line = bufferedReader.readLine();
+                if (line == null) {
+                    break;
+                } else if (line.startsWith("BEGIN:VCARD")) {
+                    card = new CaldeRelData();
+                } else if (card == null) {
+                } else {
+                    String email;
+                    if (line.startsWith("FN:")) {
+                        email = line.substring("FN:".length());
+                        card.lockId = unescapeVcf(email);
+                    } else if (line.startsWith("NOTE:")) {
+                        email = line.substring("NOTE:".length());
+                        card.moduleCode = unescapeVcf(email);
+                    } else if (line.startsWith("TEL")) {
+                        String phone = null;
+                        // 7 stays when TYPE is absent or not one of the labels below. These
+                        // numbers are written to the phone row's data2 on import, the same column
+                        // readContacts reads the type from.
+                        int poffset = 7;
+                        // Only the "TEL:" and "TEL;TYPE=...:" forms match. A line that matches
+                        // neither adds no number.
+                        Matcher m = Pattern.compile("TEL(?:;TYPE=([^:]*))?:(.*)").matcher(line);
+                        if (m.find()) {
+                            phone = m.group(1);
+                            email = unescapeVcf(m.group(2));
+                            if (phone != null) {
+                                // The whole TYPE value is compared, ignoring case, so "CELL,VOICE"
+                                // keeps the default.
+                                if (phone.toUpperCase().equals("CELL")) {
+                                    poffset = 2;
+                                } else if (phone.toUpperCase().equals("HOME")) {
+                                    poffset = 1;
+                                } else if (phone.toUpperCase().equals("WORK")) {
+                                    poffset = 3;
+                                } else if (phone.toUpperCase().equals("PAGER")) {
+                                    poffset = 6;
+                                } else if (phone.toUpperCase().equals("HOME,FAX")) {
+                                    poffset = 5;
+                                } else if (phone.toUpperCase().equals("WORK,FAX")) {
+                                    poffset = 4;
+                                }
+                            }
+                            card.pendingFiles.add(new ValueIntTuple(email, poffset));
+                        }
+                    } else if (line.startsWith("EMAIL")) {
+                        String type = null;
+                        Matcher e = Pattern.compile("EMAIL(?:;TYPE=([^:]*))?:(.*)").matcher(line);
+                        if (e.find()) {
+                            type = e.group(1);
+                            email = unescapeVcf(e.group(2));
+                            // 3 stays for a missing or unlisted type. The code goes to the email
+                            // row's data2 on import.
+                            int eoffset = 3;
+                            if (type != null) {
+                                if (type.toUpperCase().equals("HOME")) {
+                                    eoffset = 1;
+                                } else if (type.toUpperCase().equals("WORK")) {
+                                    eoffset = 2;
+                                } else if (type.toUpperCase().equals("MOBILE")) {
+                                    eoffset = 4;
+                                }
+                            }
+                            card.pendingParts.add(new ValueIntPair(email, eoffset));
+                        }
+                    } else if (line.startsWith("END:VCARD")) {
+                        contacts.add(card);
+                        // lines up to the next BEGIN:VCARD belong to no card
+                        card = null;
+                    } else if (line.startsWith("ORG:")) {
+                        email = unescapeVcf(line.substring("ORG:".length()));
+                        // ORG, TITLE and X-DEPARTMENT fill key, type and value of one
+                        // StringTriple, in any order. Each line rebuilds the triple and keeps the
+                        // other two fields, so a repeated line only overwrites its own field.
+                        if (card.entry == null) {
+                            card.entry = new StringTriple(email, null, null);
+                        } else {
+                            card.entry = new StringTriple(email, card.entry.type, card.entry.value);
+                        }
+                    } else if (line.startsWith("TITLE:")) {
+                        email = unescapeVcf(line.substring("TITLE:".length()));
+                        if (card.entry == null) {
+                            card.entry = new StringTriple(null, email, null);
+                        } else {
+                            card.entry = new StringTriple(card.entry.key, email, card.entry.value);
+                        }
+                    } else if (line.startsWith("X-DEPARTMENT:")) {
+                        email = unescapeVcf(line.substring("X-DEPARTMENT:".length()));
+                        if (card.entry == null) {
+                            card.entry = new StringTriple(null, null, email);
+                        } else {
+                            card.entry = new StringTriple(card.entry.key, card.entry.type, email);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            Log.e(TAG, "Error get contacts", e2);
+        }
+        return contacts;
+    }
+
+    /**
+     * Null becomes "", so parsed fields are never null. The replacements run in the order listed,
+     * e.g. "A\, B" gives "A, B".
+     */
+    public static String unescapeVcf(String str) {
+        if (str == null) {
+            return "";
+        }
+        return str.replace("\\n", "\n").replace("\\,", ",").replace("\\;", ";").replace("\\\\", "\\");
+    }
+
+    /**
+     * Builds one CaldeRelData per aggregated contact, sorted by display name. Each contact
+     * costs four more queries: note, phones, emails and organization. Returns an empty list when
+     * the query yields a null cursor or no rows.
+     */
+    public static ArrayList readContacts(Context context) {
+        ArrayList contacts = new ArrayList();
+        ContentResolver cr = context.getContentResolver();
+        Cursor cur = cr.query(Contacts.CONTENT_URI, null, null, null, "display_name ASC");
+        if (cur != null && cur.getCount() > 0) {
+            while (cur.moveToNext()) {
+                Cursor cursorMmedia;
+                CaldeRelData contact = new CaldeRelData();
+                contact.recordId = CursorUtil.getColumnString(cur, "_id");
+                contact.lockId = CursorUtil.getColumnString(cur, "display_name");
+                String note = null;
+                // Only the first note row is kept; moduleCode stays null when there is none.
+                Cursor cursorNote = cr.query(Data.CONTENT_URI, new String[]{"data1"}, "contact_id = ? AND mimetype = ?", new String[]{contact.recordId, "vnd.android.cursor.item/note"}, null);
+                if (cursorNote != null) {
+                    if (cursorNote.moveToFirst()) {
+                        note = CursorUtil.getColumnString(cursorNote, "data1");
+                    }
+                    cursorNote.close();
+                }
+                contact.moduleCode = note;
+                Cursor cursorPhones = cr.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contact.recordId}, null);
+                if (cursorPhones != null) {
+                    while (cursorPhones.moveToNext()) {
+                        String phoneNumber = CursorUtil.getColumnString(cursorPhones, "data1");
+                        // 0 stays when the phone cursor has no data2 column.
+                        int phoneType = 0;
+                        int columnIndex;
+                        if (!StringUtil.isEmpty("data2") && (columnIndex = cursorPhones.getColumnIndex("data2")) >= 0) {
+                            phoneType = cursorPhones.getInt(columnIndex);
+                        }
+                        contact.pendingFiles.add(new ValueIntTuple(phoneNumber, phoneType));
+                    }
+                    cursorPhones.close();
+                }
+                cursorMmedia = cr.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{contact.recordId}, null);
+                if (cursorMmedia != null) {
+                    while (cursorMmedia.moveToNext()) {
+                        String address = CursorUtil.getColumnString(cursorMmedia, "data1");
+                        int emailType = 0;
+                        int columnIndex;
+                        if (!StringUtil.isEmpty("data2") && (columnIndex = cursorMmedia.getColumnIndex("data2")) >= 0) {
+                            emailType = cursorMmedia.getInt(columnIndex);
+                        }
+                        contact.pendingParts.add(new ValueIntPair(address, emailType));
+                    }
+                    cursorMmedia.close();
+                }
+                // Only the first organization row is read. entry stays null when all three columns
+                // are null, so import writes no empty organization row.
+                Cursor cOther = cr.query(Data.CONTENT_URI, new String[]{"data1", "data4", "data5"}, "contact_id = ? AND mimetype = ?", new String[]{contact.recordId, "vnd.android.cursor.item/organization"}, null);
+                if (cOther != null) {
+                    if (cOther.moveToFirst()) {
+                        String key = CursorUtil.getColumnString(cOther, "data1");
+                        String type = CursorUtil.getColumnString(cOther, "data4");
+                        String value = CursorUtil.getColumnString(cOther, "data5");
+                        if (!(key == null && type == null && value == null)) {
+                            contact.entry = new StringTriple(key, type, value);
+                        }
+                    }
+                    cOther.close();
+                }
+                contacts.add(contact);
+            }
+            cur.close();
+        }
+        return contacts;
+    }
+}

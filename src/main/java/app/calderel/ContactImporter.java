@@ -1,0 +1,163 @@
+package app.calderel;
+
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import android.util.Log;
+
+import com.huawei.koodrive.utillib.StringUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public final class ContactImporter
+{
+	private static final String TAG = "ContactImporter";
+	
+	/**
+	 * An existing contact is deleted when some card has an equal display name and shares at least
+	 * one phone number with it, compared as exact non-empty strings. Every card is then inserted
+	 * as a new contact, so cards with no match are added alongside existing contacts. Returns
+	 * executeBatch's result.
+	 */
+	public static boolean importVcf(Context context, String filePath) {
+        ArrayList<CaldeRelData> deleteContacts = new ArrayList();
+        ArrayList<CaldeRelData> vcards = ContactHelper.readVcf(new File(filePath));
+        ArrayList<CaldeRelData> contacts = ContactHelper.readContacts(context);
+        for (CaldeRelData contact : contacts) {
+            if (contact != null) {
+                String name = contact.lockId;
+                for (CaldeRelData vcard : vcards) {
+                    if (vcard != null && StringUtil.isEquals(name, vcard.lockId)) {
+                        ArrayList<ValueIntTuple> cphones = contact.pendingFiles;
+                        ArrayList<ValueIntTuple> vphones = vcard.pendingFiles;
+                        boolean hasSamePhone = false;
+                        if (!(cphones == null || vphones == null || cphones.isEmpty() || vphones.isEmpty())) {
+                            HashSet<String> cPhonesValue = new HashSet();
+                            for (ValueIntTuple value : cphones) {
+                                if (!(value == null || StringUtil.isEmpty(value.value))) {
+                                    cPhonesValue.add(value.value);
+                                }
+                            }
+                            for (ValueIntTuple value2 : vphones) {
+                                if (!(value2 == null || StringUtil.isEmpty(value2.value) || !cPhonesValue.contains(value2.value))) {
+                                    hasSamePhone = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (hasSamePhone) {
+                            deleteContacts.add(contact);
+                            // Stopping at the first matching card queues a contact for deletion
+                            // only once.
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        List<ArrayList> operationListList = new ArrayList();
+        ArrayList operations = new ArrayList();
+        for (CaldeRelData contact2 : deleteContacts) {
+            List delete;
+            // A contact without a recordId adds no operation.
+            if (contact2 == null || StringUtil.isEmpty(contact2.recordId)) {
+                delete = new ArrayList();
+            } else {
+                delete = new ArrayList();
+                // Deleting by contact_id removes every raw contact aggregated into that contact.
+                delete.add(ContentProviderOperation.newDelete(RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{String.valueOf(contact2.recordId)}).build());
+            }
+            // A delete list holds at most 300 operations. When the next delete would pass that,
+            // the current list is closed and a new one is started.
+            if (operations.size() + delete.size() > 300) {
+                operationListList.add(operations);
+                operations = new ArrayList(delete);
+            } else {
+                operations.addAll(delete);
+            }
+        }
+        // Delete lists are queued before insert lists, and executeBatch applies them in that
+        // order.
+        if (!operations.isEmpty()) {
+            operationListList.add(operations);
+        }
+        operations = new ArrayList();
+        for (CaldeRelData addContact : vcards) {
+            // The size check runs before a contact is added, so all of one contact's operations
+            // land in the same list. Their back-references are indices into that list and would
+            // point at the wrong row if split. A list can therefore exceed 300.
+            if (operations.size() > 300) {
+                operationListList.add(operations);
+                operations = new ArrayList();
+                addContactToDatabase(operations, addContact);
+            } else {
+                addContactToDatabase(operations, addContact);
+            }
+        }
+        if (!operations.isEmpty()) {
+            operationListList.add(operations);
+        }
+        Log.i(TAG, "importContactsFromVCF applyBatch");
+        return executeBatch(context, operationListList);
+    }
+
+    /**
+     * Each list is applied as its own applyBatch call, in order. Lists applied before a failure
+     * stay committed; the exception stops the rest and false is returned. An empty list of lists
+     * also returns false.
+     */
+    private static boolean executeBatch(Context context, List<ArrayList> operationListList) {
+        int totalLength = 0;
+        int retLength = 0;
+        if (operationListList.isEmpty()) {
+            Log.e(TAG, "executeBatch params invalid");
+            return false;
+        }
+        try {
+            ContentProviderResult[] ret;
+            ContentResolver contentResolver = context.getContentResolver();
+            for (ArrayList operations : operationListList) {
+                totalLength += operations.size();
+                ret = contentResolver.applyBatch("com.android.contacts", operations);
+                retLength += ret.length;
+                Log.d(TAG, "executeBatch ContentProviderResult " + ret.length);
+            }
+            Log.d(TAG, "executeBatch end, totalLength = " + totalLength + ", retLength = " + retLength);
+            return true;
+        } catch (Exception e) {
+            Log.e(TAG, "executeBatch exception " + e.getMessage());
+            return false;
+        }
+    }
+
+    public static void addContactToDatabase(ArrayList operations, CaldeRelData contact) {
+        // Position of the raw contact insert within this list. Each data row refers back to it to
+        // get the new raw_contact_id.
+        int rawContactInsertIndex = operations.size();
+        // A null account type and name create a local contact that is not tied to a sync account.
+        operations.add(ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).withValue("account_type", null).withValue("account_name", null).build());
+        Log.i(TAG, "addContactToDatabase getDisplayName = " + contact.lockId);
+        operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", contact.lockId).build());
+        ArrayList<ValueIntTuple> files = contact.pendingFiles;
+        for (ValueIntTuple valueIntTuple : files) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", valueIntTuple.value).withValue("data2", Integer.valueOf(valueIntTuple.offset)).build());
+        }
+        ArrayList<ValueIntPair> parts = contact.pendingParts;
+        for (ValueIntPair valueIntTuple2 : parts) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", valueIntTuple2.value).withValue("data2", Integer.valueOf(valueIntTuple2.count)).build());
+        }
+        if (contact.entry != null) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data1", contact.entry.key).withValue("data4", contact.entry.type).withValue("data5", contact.entry.value).build());
+        }
+        // A null or empty note adds no row. Phones, emails and entry are written as they are.
+        if (!(contact.moduleCode == null || contact.moduleCode.isEmpty())) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/note").withValue("data1", contact.moduleCode).build());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.calderel;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+
+/* 
+*   vcard writer
+ */
+public final class VCardWriter {
+    /**
+     * Writes one vCard 3.0 entry with CRLF line endings and flushes it. The writer is left open,
+     * so the caller can add more cards and must close it.
+     */
+    public static void writeVCard(OutputStreamWriter outputStreamWriter, CaldeRelData contact) throws IOException {
+        outputStreamWriter.write("BEGIN:VCARD\r\n");
+        outputStreamWriter.write("VERSION:3.0\r\n");
+        outputStreamWriter.write("FN:" + escape(contact.lockId) + "\r\n");
+        if (contact.moduleCode != null && !contact.moduleCode.isEmpty())
+            outputStreamWriter.write("NOTE:" + escape(contact.moduleCode) + "\r\n");
+        // Phone type codes 1 to 6 map to fixed TYPE values. Any other code, including 0 or a
+        // negative one, is written as OTHER.
+        for (ValueIntTuple valueIntTuple : (ArrayList<ValueIntTuple>) contact.pendingFiles) {
+            String str;
+            switch (valueIntTuple.offset) {
+                case 1:
+                    str = "HOME";
+                    break;
+                case 2:
+                    str = "CELL";
+                    break;
+                case 3:
+                    str = "WORK";
+                    break;
+                case 4:
+                    str = "WORK,FAX";
+                    break;
+                case 5:
+                    str = "HOME,FAX";
+                    break;
+                case 6:
+                    str = "PAGER";
+                    break;
+                default:
+                    str = "OTHER";
+                    break;
+            }
+            outputStreamWriter.write("TEL;TYPE=" + str + ":" + escape(valueIntTuple.value) + "\r\n");
+        }
+        // Email codes map as 1 HOME, 2 WORK and 4 MOBILE. Every other code is written as OTHER.
+        for (ValueIntPair valueStringPair : (ArrayList<ValueIntPair>) contact.pendingParts)
+            outputStreamWriter.write("EMAIL;TYPE=" + (!(valueStringPair.count == 1) ? (!(valueStringPair.count == 2) ? (!(valueStringPair.count == 4) ? "OTHER" : "MOBILE") : "WORK") : "HOME") + ":" + escape(valueStringPair.value) + "\r\n");
+        if (contact.entry != null) {
+            if (contact.entry.key != null)
+                outputStreamWriter.write("ORG:" + escape(contact.entry.key) + "\r\n");
+            if (contact.entry.type != null)
+                outputStreamWriter.write("TITLE:" + escape(contact.entry.type) + "\r\n");
+            if (contact.entry.value != null)
+                outputStreamWriter.write("X-DEPARTMENT:" + escape(contact.entry.value) + "\r\n");
+        }
+        outputStreamWriter.write("END:VCARD\r\n");
+        outputStreamWriter.flush();
+    }
+
+    /**
+     * Backslashes are escaped first, or the backslashes added for newline, comma and semicolon
+     * would be doubled. Null becomes "". For example, a;b,c becomes a\;b\,c.
+     */
+    public static String escape(String value) {
+        if (value == null)
+            return "";
+        return value
+                .replace("\\", "\\\\")
+                .replace("\n", "\\n")
+                .replace(",", "\\,")
+                .replace(";", "\\;");
+    }
+}

@@ -1,0 +1,30 @@
+package app.http;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Sends OkHttp results for a DELETE call back to the owning request, tagging its log lines
+ * "delete".
+ */
+public final class DeleteCallback implements Callback {
+    public final BaseRequest owner;
+
+
+    public DeleteCallback(BaseRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        this.owner.handleFailure(e, "delete");
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        this.owner.handleResponse(response, "delete");
+    }
+}

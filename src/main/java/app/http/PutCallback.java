@@ -1,0 +1,29 @@
+package app.http;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Sends OkHttp results for a PUT call back to the owning request, tagging its log lines "put".
+ */
+public final class PutCallback implements Callback {
+    public final BaseRequest owner;
+
+
+    public PutCallback(BaseRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        this.owner.handleFailure(e, "put");
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        this.owner.handleResponse(response, "put");
+    }
+}

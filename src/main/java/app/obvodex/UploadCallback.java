@@ -1,0 +1,104 @@
+package app.obvodex;
+
+import android.content.ContentValues;
+import android.util.Log;
+
+import com.huawei.koodrive.apiandroidlib.CloudInstance;
+import com.huawei.koodrive.apiandroidlib.OnUploadProcessCallback;
+
+import backupdb.DbManager;
+
+/**
+ * Records the result of one dirs upload and then lets the worker check whether all uploads have
+ * finished.
+ */
+public final class UploadCallback implements OnUploadProcessCallback {
+    public final ObvoDexWorker task;
+
+    public final String fileHash;
+
+    public final FileItem fileItem;
+
+    public final String backupType;
+
+    public final String lockId;
+
+    public UploadCallback(ObvoDexWorker task, String fileHash, FileItem bean, String backupType,
+                          String lockId) {
+        this.task = task;
+        this.fileHash = fileHash;
+        this.fileItem = bean;
+        this.backupType = backupType;
+        this.lockId = lockId;
+    }
+
+    @Override
+    public void onSuccess(int errCode, String msg, String fileId) {
+        Log.d("ObvoDex_MAIN",
+                "dir uploadFile onSuccess, code = " + errCode + ", msg = " + msg);
+        Log.i("ObvoDexTask",
+                "uploadFile onSuccess fileHash = " + fileHash);
+        UploadTask upTask = task.subTasks.get(fileHash);
+        if (upTask != null) {
+            // A success reply with a non-zero code is treated as a failed upload.
+            if (errCode == 0) {
+                upTask.state = 1;
+
+                // This key uses the returned fileId where the pre-upload check uses the slice
+                // hash.
+                String uploadId = DbManager.buildKey(task.deviceId,
+                        fileItem.sortKey, fileItem.file.getAbsolutePath(), fileId);
+                DbManager dbManager;
+                synchronized (DbManager.class) {
+                    if (DbManager.instance == null) {
+                        DbManager.instance = new DbManager(task.context);
+                    }
+                    dbManager = DbManager.instance;
+                }
+                // record the file as uploaded
+                ContentValues values = new ContentValues();
+                values.put("uploadId", uploadId);
+                values.put("hasUpload", Integer.valueOf(1));
+                dbManager.dbHelper.insert("backup_100", values);
+            } else {
+                upTask.state = -1;
+                upTask.errorCode = errCode;
+            }
+        }
+        // checkFinish runs after every outcome, even if the file has no entry in subTasks.
+        task.checkFinish(backupType, lockId);
+    }
+
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        Log.d("ObvoDex_MAIN",
+                "dir uploadFile onFailure, errCode = " + errCode + ", errMsg = " + errMsg
+                        + ", bean = " + fileItem.file.getPath());
+        Log.i("ObvoDexTask",
+                "uploadFile onFailure fileHash = " + fileHash + ", errCode = " + errCode
+                        + ", errMsg = " + errMsg);
+        UploadTask upTask = task.subTasks.get(fileHash);
+        if (upTask != null) {
+            upTask.state = -1;
+            upTask.errorCode = errCode;
+        }
+
+        task.checkFinish(backupType, lockId);
+    }
+
+    @Override
+    public void onProgress(long progress, long size) {
+        Log.i("ObvoDexTask",
+                "uploadFile onProgress, bytes = " + progress + ", total = " + size);
+    }
+
+    @Override
+    public void onItemFinish(String filePath, int index, boolean finish) {
+        // The backup lock is renewed each time an item finishes.
+        Log.d("ObvoDex_MAIN", "dir keepLockId");
+        CloudInstance.getInstance().getBackupImpl().keepBackupLock(backupType, new BackupLogCallback());
+        Log.d("ObvoDex_MAIN",
+                "dir uploadFile onItemFinish, subHash = " + filePath + ", index = " + index
+                        + ", isSuccess = " + finish);
+    }
+}

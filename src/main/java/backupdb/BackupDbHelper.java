@@ -1,0 +1,129 @@
+package backupdb;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BackupDbHelper extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = "my_backup";
+    public static BackupDbHelper instance;
+
+    public BackupDbHelper(Context context) {
+        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory)null, 1);
+    }
+
+    /**
+     * Synchronized, so concurrent first calls share one instance. The application context keeps no
+     * Activity alive.
+     */
+    public static synchronized BackupDbHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new BackupDbHelper(context.getApplicationContext());
+        }
+
+        return instance;
+    }
+
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        Log.d("DBHelper", "onCreate");
+        // Tables backup_101 and backup_100 share one layout; uploadId is unique per table.
+        String createAlbumSql = "CREATE TABLE IF NOT EXISTS backup_" + 101 + " ("
+                + "uploadId TEXT PRIMARY KEY,"
+                + "hasUpload INTEGER)";
+        sqLiteDatabase.execSQL(createAlbumSql);
+        String indexSql = "CREATE UNIQUE INDEX IF NOT EXISTS idx_hash ON backup_" + 101 + " (uploadId)";
+        sqLiteDatabase.execSQL(indexSql);
+
+        String createContactSql = "CREATE TABLE IF NOT EXISTS backup_" + 100 + " ("
+                + "uploadId TEXT PRIMARY KEY,"
+                + "hasUpload INTEGER)";
+        sqLiteDatabase.execSQL(createContactSql);
+        String indexContactSql = "CREATE UNIQUE INDEX IF NOT EXISTS idx_hash ON backup_" + 100 + " (uploadId)";
+        sqLiteDatabase.execSQL(indexContactSql);
+    }
+
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        Log.d("DBHelper", "升级数据库，旧版本：" + oldVersion + "，新版本：" + newVersion);
+
+    }
+
+    public void insert(String tableName, ContentValues values) {
+        try {
+            SQLiteDatabase db = this.getWritableDatabase();
+            // Conflict mode 4 is CONFLICT_IGNORE: an existing uploadId row is kept and the new
+            // values are dropped. Errors are only logged, so the caller cannot tell a failure.
+            db.insertWithOnConflict(tableName, (String)null, values, 4);
+        } catch (Exception e) {
+           Log.e("DBHelper","insert " + tableName + ", error" + e.getMessage());
+        }
+
+    }
+
+    /**
+     * sql is used as the table name, and the selection is fixed to uploadId, so args must hold
+     * exactly one value. Returns an empty list, never null, when nothing matches or the query
+     * throws.
+     */
+    public ArrayList<Map<String, String>> query2(String sql, String[] args) {
+        String selection = "uploadId=?";
+        ArrayList<Map<String, String>> list = new ArrayList();
+
+        try {
+            SQLiteDatabase db = this.getReadableDatabase();
+            Cursor cursor = db.query(sql, (String[])null, selection, args, (String)null, (String)null, (String)null, (String)null);
+            if (cursor != null && cursor.moveToFirst()) {
+                String[] columnNames = cursor.getColumnNames();
+
+                do {
+                    Map<String, String> map = new HashMap();
+                    String[] names = columnNames;
+                    int columnCount = columnNames.length;
+
+                    for(int i = 0; i < columnCount; ++i) {
+                        String columnName = names[i];
+                        int index = cursor.getColumnIndex(columnName);
+                        if (index != -1) {
+                            String value;
+                            // Type 0 is null, 1 integer and 2 float; integer 1 becomes "1". Other
+                            // types are read as strings.
+                            switch(cursor.getType(index)) {
+                                case 0:
+                                    value = null;
+                                    break;
+                                case 1:
+                                    value = String.valueOf(cursor.getLong(index));
+                                    break;
+                                case 2:
+                                    value = String.valueOf(cursor.getDouble(index));
+                                    break;
+                                default:
+                                    value = cursor.getString(index);
+                            }
+
+                            map.put(columnName, value);
+                        }
+                    }
+
+                    list.add(map);
+                } while(cursor.moveToNext());
+
+                cursor.close();
+            } else if (cursor != null) {
+                cursor.close();
+            }
+
+            Log.d("DBHelper","query " + sql + ", success num = " + list.size());
+        } catch (Exception e) {
+             Log.e("DBHelper","query " + sql + ", error " + e.getMessage());
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,130 @@
+package com.huawei.koodrive.apiandroidlib.bean.common;
+
+/**
+ * Holds eleven independent permission flags. Each is a primitive boolean, so a flag that was never
+ * set reads false, the same as a denied one.
+ */
+public class UserCapabilities {
+
+    /**
+     * addChildNodePermission and removeChildNodePermission are separate flags. Setting one never
+     * changes the other.
+     */
+    private boolean addChildNodePermission;
+
+    private boolean copyPermission;
+
+    private boolean deletePermission;
+
+    private boolean downloadPermission;
+
+    private boolean editPermission;
+
+    /**
+     * listChildNodePermission is set and read independently of viewPermission.
+     */
+    private boolean listChildNodePermission;
+
+    private boolean removeChildNodePermission;
+
+    private boolean renameFilePermission;
+
+    private boolean shareFilePermission;
+
+    private boolean uploadPermission;
+
+    private boolean viewPermission;
+
+    /**
+     * Getters use the "is" prefix for these primitive booleans, following the JavaBeans naming
+     * convention. The setters drop the prefix.
+     */
+    public boolean isAddChildNodePermission() {
+        return addChildNodePermission;
+    }
+
+    public void setAddChildNodePermission(boolean addChildNodePermission) {
+        this.addChildNodePermission = addChildNodePermission;
+    }
+
+    public boolean isCopyPermission() {
+        return copyPermission;
+    }
+
+    public void setCopyPermission(boolean copyPermission) {
+        this.copyPermission = copyPermission;
+    }
+
+    public boolean isDeletePermission() {
+        return deletePermission;
+    }
+
+    public void setDeletePermission(boolean deletePermission) {
+        this.deletePermission = deletePermission;
+    }
+
+    public boolean isDownloadPermission() {
+        return downloadPermission;
+    }
+
+    public void setDownloadPermission(boolean downloadPermission) {
+        this.downloadPermission = downloadPermission;
+    }
+
+    public boolean isEditPermission() {
+        return editPermission;
+    }
+
+    public void setEditPermission(boolean editPermission) {
+        this.editPermission = editPermission;
+    }
+
+    public boolean isListChildNodePermission() {
+        return listChildNodePermission;
+    }
+
+    public void setListChildNodePermission(boolean listChildNodePermission) {
+        this.listChildNodePermission = listChildNodePermission;
+    }
+
+    public boolean isRemoveChildNodePermission() {
+        return removeChildNodePermission;
+    }
+
+    public void setRemoveChildNodePermission(boolean removeChildNodePermission) {
+        this.removeChildNodePermission = removeChildNodePermission;
+    }
+
+    public boolean isRenameFilePermission() {
+        return renameFilePermission;
+    }
+
+    public void setRenameFilePermission(boolean renameFilePermission) {
+        this.renameFilePermission = renameFilePermission;
+    }
+
+    public boolean isShareFilePermission() {
+        return shareFilePermission;
+    }
+
+    public void setShareFilePermission(boolean shareFilePermission) {
+        this.shareFilePermission = shareFilePermission;
+    }
+
+    public boolean isUploadPermission() {
+        return uploadPermission;
+    }
+
+    public void setUploadPermission(boolean uploadPermission) {
+        this.uploadPermission = uploadPermission;
+    }
+
+    public boolean isViewPermission() {
+        return viewPermission;
+    }
+
+    public void setViewPermission(boolean viewPermission) {
+        this.viewPermission = viewPermission;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.huawei.koodrive.apiandroidlib.bean.filedelegate;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 文件流跳转工具类
+ */
+public final class StreamSkipUtil {
+
+    private StreamSkipUtil() {
+    }
+
+    /**
+     * This function can use to skip some data manually.
+     *
+     * @param inputStream input stream
+     * @param skipSize skip size.
+     * @return skip number, numbers of skipping.
+     * @throws IOException IO Exception.
+     */
+    public static long skip(InputStream inputStream, long skipSize) throws IOException {
+        // Returns -2 for a null stream or a negative size. Otherwise it returns the bytes actually
+        // skipped, which is less than asked when the stream ends first. For example, skipping 10
+        // from a 4-byte stream returns 4.
+        if (!validateParameters(inputStream, skipSize)) {
+            return -2;
+        }
+
+        if (skipSize == 0) {
+            return 0;
+        }
+
+        long skipped = 0;
+        while (skipSize > 0) {
+            // real skipped size
+            long skipSize2 = inputStream.skip(skipSize);
+            // A negative count from skip() stops the loop.
+            if (skipSize2 < 0) {
+                break;
+            }
+
+            // skip() may return 0 before the end, so one byte is read to tell a stall from end of
+            // stream.
+            if (skipSize2 == 0) {
+                if (inputStream.read() == -1) {
+                    break;
+                }
+                skipSize2 = 1;
+            }
+            skipSize -= skipSize2;
+            skipped += skipSize2;
+        }
+        return skipped;
+    }
+
+    /**
+     * Verify skipping parameters.
+     *
+     * @param inputStream input stream.
+     * @param skipSize skipping size.
+     * @return true/false.
+     */
+    private static boolean validateParameters(InputStream inputStream, long skipSize) {
+        if (inputStream == null) {
+            return false;
+        }
+
+        if (skipSize < 0) {
+            return false;
+        }
+        return true;
+    }
+
+}
