@@ -139,7 +139,7 @@ public final class DownloadTask implements Runnable, Cancelable {
                 try {
                     input.close();
                 } catch (IOException e) {
-                    ErrorPrinter.print(e, new StringBuilder().append(getTag()).append("close input IOException "),
+                    ErrorPrinter.printError(e, new StringBuilder().append(getTag()).append("close input IOException "),
                             System.out);
                 }
             }
@@ -147,7 +147,7 @@ public final class DownloadTask implements Runnable, Cancelable {
                 try {
                     output.close();
                 } catch (IOException e) {
-                    ErrorPrinter.print(e, new StringBuilder().append(getTag()).append("close output IOException "),
+                    ErrorPrinter.printError(e, new StringBuilder().append(getTag()).append("close output IOException "),
                             System.out);
                 }
             }

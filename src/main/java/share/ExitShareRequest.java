@@ -5,7 +5,7 @@ import com.huawei.koodrive.apiandroidlib.bean.other.sharein.ExitShareBean;
 import com.huawei.koodrive.apiandroidlib.bean.other.sharein.ExitShareResponse;
 
 import app.http.BaseRequest;
-import app.url.UrlUtil;
+import album.ApiPath;
 
 /**
  * Request body for leaving a share. The bean must be set before checkParams, which turns it into
@@ -16,7 +16,7 @@ public final class ExitShareRequest extends BaseRequest {
     public ExitShareBean bean;
     
     public ExitShareRequest() {
-        url = UrlUtil.buildUrl(new StringBuilder(), "/koodrive/ose/v1/share/exit");
+        url = ApiPath.buildUrl(new StringBuilder(), "/koodrive/ose/v1/share/exit");
         method = "POST";
     }
     

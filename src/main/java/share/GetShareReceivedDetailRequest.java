@@ -5,7 +5,7 @@ import com.huawei.koodrive.apiandroidlib.bean.other.sharein.GetShareReceivedDeta
 import com.huawei.koodrive.utillib.StringUtil;
 
 import app.http.BaseRequest;
-import app.url.UrlUtil;
+import album.ApiPath;
 
 /**
  * Fetches one received share. Its id is filled into the path, so there is no query and no body.
@@ -15,7 +15,7 @@ public final class GetShareReceivedDetailRequest extends BaseRequest {
     public GetShareReceivedDetailBean bean;
     
     public GetShareReceivedDetailRequest() {
-        url = UrlUtil.buildUrl(new StringBuilder(), "/koodrive/ose/v1/share/received/${shareId}");
+        url = ApiPath.buildUrl(new StringBuilder(), "/koodrive/ose/v1/share/received/${shareId}");
         method = "GET";
     }
     

@@ -5,14 +5,14 @@ import com.huawei.koodrive.apiandroidlib.bean.other.sharein.GetShareReceivedResp
 import com.huawei.koodrive.utillib.StringUtil;
 
 import app.http.BaseRequest;
-import app.url.UrlUtil;
+import album.ApiPath;
 
 public final class GetShareReceivedRequest extends BaseRequest {
     
     public GetShareReceivedBean bean;
     
     public GetShareReceivedRequest() {
-        url = UrlUtil.buildUrl(new StringBuilder(), "/koodrive/ose/v1/share/received");
+        url = ApiPath.buildUrl(new StringBuilder(), "/koodrive/ose/v1/share/received");
         method = "GET";
     }
     

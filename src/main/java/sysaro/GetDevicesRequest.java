@@ -15,11 +15,13 @@ public final class GetDevicesRequest extends BaseRequest {
         method = "GET";
     }
 
-    // Parameters are always rejected
+    // No parameters: a plain GET
     @Override
     public int checkParams() {
-        // A constant -1, with no query, body or headers ever set.
-        return -1;
+        // Sent with no query and no body.
+        query = "";
+        body = "";
+        return 0;
     }
 
     @Override

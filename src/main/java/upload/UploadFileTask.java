@@ -51,9 +51,9 @@ public final class UploadFileTask implements Cancelable {
         Log.i(TAG, "UploadFileTask start hash = " + fileHash);
         UploadProcessTask uploadTask = new UploadProcessTask(context);
         uploadTask.file = new FileDelegate(localFile);
-        uploadTask.targetPath = targetPath;
+        uploadTask.parentFolderId = targetPath;
         uploadTask.autoRename = maxConcurrency;
-        uploadTask.sliceFile = sliceFile;
+        uploadTask.sliceSplitter = sliceFile;
         uploadTask.sliceInfo = sliceInfo;
         uploadTask.callback = progressCallback;
         uploadFuture = ThreadPoolUtil.postNormal(uploadTask);

@@ -42,9 +42,9 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
 
     public AlbumBackupCallback callback;
 
-    public final ArrayList<AlbumInfo> albums = new ArrayList<>();
+    public final ArrayList<MediaItem> albums = new ArrayList<>();
 
-    public final ArrayList<AlbumInfo> media = new ArrayList<>();
+    public final ArrayList<MediaItem> media = new ArrayList<>();
 
     public boolean scanDone;
 
@@ -91,8 +91,8 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
         // and videos to media.
         albums.clear();
         media.clear();
-        List<AlbumInfo> tps = MediaLoader.loadImages(context);
-        List<AlbumInfo> tvs = MediaLoader.loadVideos(context);
+        List<MediaItem> tps = MediaLoader.loadImages(context);
+        List<MediaItem> tvs = MediaLoader.loadVideos(context);
         albums.addAll(tps);
         media.addAll(tvs);
 

@@ -36,11 +36,11 @@ public final class DeleteHistoryCallback implements DeleteListener {
         Log.d("AlbumBackup_MAIN", "album backup createRecord start");
         IBackup backupImpl = CloudInstance.getInstance().getBackupImpl();
         CreateRecordBean bean = new CreateRecordBean();
-        bean.setDeviceId(manager.deviceId);
+        bean.setDeviceId(manager.totalBytes);
         bean.setModuleCode("101");
         // The lock id goes both to createRecord and to the next callback, so later steps can
         // release it.
-        backupImpl.createRecord(bean, lockId, new CreateRecordCallback(manager, lockId));
+        backupImpl.createRecord(bean, lockId, new RecordCreateCallback(manager, lockId));
     }
 
 	@Override
@@ -60,9 +60,9 @@ public final class DeleteHistoryCallback implements DeleteListener {
         Log.d("AlbumBackup_MAIN", "album backup createRecord start");
         IBackup backupImpl = CloudInstance.getInstance().getBackupImpl();
         CreateRecordBean bean = new CreateRecordBean();
-        bean.setDeviceId(manager.deviceId);
+        bean.setDeviceId(manager.totalBytes);
         bean.setModuleCode("101");
-        backupImpl.createRecord(bean, lockId, new CreateRecordCallback(manager, lockId));
+        backupImpl.createRecord(bean, lockId, new RecordCreateCallback(manager, lockId));
     }
 
 }

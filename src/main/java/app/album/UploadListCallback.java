@@ -94,20 +94,20 @@ public final class UploadListCallback implements PathCallback {
                         UploadProcessTask processTask = new UploadProcessTask(task.context);
                         String name = file.getName();
                         long length = file.length();
-                        processTask.fileDelegate = new UriFileDelegate(processTask.context, uri, name, length);
-                        processTask.uploadHelper = task.uploadHelper;
+                        processTask.file = new UriFileDelegate(processTask.context, uri, name, length);
+                        processTask.sliceSplitter = task.sliceFile;
                         // The key is derived from the content uri string. FileUploadCallback looks
                         // the entry up by the same value.
                         String filePathHash = StringUtil.get16BitUnique(uri.toString());
-                        processTask.parentId = pathId;
-                        processTask.uploadType = 4;
+                        processTask.parentFolderId = pathId;
+                        processTask.autoRename = 4;
                         processTask.callback = new FileUploadCallback(task, filePathHash, pathId, file, uploadKey, recordId, item);
                         UploadTask uploadTask = new UploadTask();
-                        if (item.isImage) {
+                        if (item.image) {
                             InputStream stream = null;
                             try {
                                 stream = task.context.getContentResolver().openInputStream(uri);
-                                uploadTask.callback = ExifReader.readMetadata(item.path);
+                                uploadTask.callback = ExifHelper.getLocationFromImage(item.path);
                             } catch (FileNotFoundException e) {
                                 Log.i("AlbumBackupTask", "getExifMetadata by uri FileNotFoundException " + e.getMessage());
                             } finally {
@@ -120,13 +120,13 @@ public final class UploadListCallback implements PathCallback {
                                 }
                             }
                         }
-                        uploadTask.processTask = processTask;
+                        uploadTask.cancelable = processTask;
                         // State 0 means queued. The upload callback later sets 1 for done or -1
                         // for failed.
                         uploadTask.state = 0;
                         Log.d("AlbumBackup_MAIN", "album backup uploadFiles item start localPath = " + item.path
                                 + ", filePathHash = " + filePathHash);
-                        uploadTask.fileSize = file.length();
+                        uploadTask.startTime = file.length();
                         // A cancel that arrives after the first check drops this item before it is
                         // queued.
                         if (task.state.get() == 2) {
@@ -136,7 +136,7 @@ public final class UploadListCallback implements PathCallback {
                         // The file is cut into 4194304-byte (4 MiB) slices to get its SHA-256 for
                         // the cache lookup. If slicing returns null, the file is uploaded without
                         // a lookup.
-                        SliceFileInfo info = task.uploadHelper.sliceFile(
+                        SliceFileInfo info = task.sliceFile.sliceFile(
                                 new UriFileDelegate(task.context, uri, file.getName(), file.length()), 4194304);
                         if (info != null) {
                             // 已上传过的文件（命中缓存）直接跳过
@@ -150,7 +150,7 @@ public final class UploadListCallback implements PathCallback {
                                 dbManager = DbManager.instance;
                             }
                             String tableName = "backup_101";
-                            if (!dbManager.dbHelper.query(tableName, new String[]{cacheId}).isEmpty()) {
+                            if (!dbManager.dbHelper.query2(tableName, new String[]{cacheId}).isEmpty()) {
                                 Log.d("AlbumBackupTask", "album backup uploadFiles =========== hit catch " + cacheId);
                                 // A cached file is skipped before it is stored, so it never
                                 // appears in uploadTasks.

@@ -37,10 +37,13 @@ public final class BaseManager {
         IUser userImpl = instance.getUserImpl();
         UserAuthBean userAuthBean = new UserAuthBean();
         if (StringUtil.isEmpty(authCode)) {
-            // This is the only use of context, so context must be non-null when authCode is empty.
-            // A missing key gives "", which fails below.
+            // Context must be non-null when authCode is empty. A missing key gives "", which fails
+            // below.
             authCode = context.getSharedPreferences("backup_config", Context.MODE_PRIVATE).getString("AUTH_CODE", "");
             Log.i("BaseManager", "initCloudInstance read auth code from sp");
+        } else if (context != null) {
+            // Kept for the alarm runs, which start with an empty code.
+            context.getSharedPreferences("backup_config", Context.MODE_PRIVATE).edit().putString("AUTH_CODE", authCode).apply();
         }
 
         if (StringUtil.isEmpty(authCode)) {

@@ -42,12 +42,12 @@ public final class CaldeRelCallback implements OnCallback {
         if (errCode == 0) {
             int code = response.getCode();
             String msg = response.getMsg();
-            ContactCallback contactCallback = task.contactCallback;
+            ContactCallback contactCallback = task.callback;
             // 只回调一次成功结果
-            if (contactCallback != null && !task.resultReported) {
-                contactCallback.onSuccess(task.backupResult, code, msg);
+            if (contactCallback != null && !task.finished) {
+                contactCallback.onSuccess(task.recordId, code, msg);
             }
-            task.resultReported = true;
+            task.finished = true;
             task.cancel();
         } else {
             // Reports the earlier stage's error, not this reply.

@@ -83,7 +83,7 @@ public final class CreateFileCallback implements PathCallback {
         bean.setScene("backup");
         ArrayList<MultiPartInfo> multiParts = new ArrayList<>();
         // split the file into 10 MB parts for the multipart upload
-        SliceFileInfo sliceFileInfo = this.backupTask.fileSlicer.sliceFile(new FileDelegate(file), 10485760);
+        SliceFileInfo sliceFileInfo = this.backupTask.sliceFile.sliceFile(new FileDelegate(file), 10485760);
         // Without slice info no multipart request can be built, so the record ends with 100013.
         if (sliceFileInfo == null) {
             Log.i("CaldeRelTask", "filesCreate, not get sliceFileInfo");
@@ -108,8 +108,8 @@ public final class CreateFileCallback implements PathCallback {
         Log.i("CaldeRelTask", "create file = " + JSONObject.toJSONString(bean));
         Log.i("CaldeRelTask", "create lockId = " + this.lockId);
         Log.i("CaldeRelTask", "create recordId = " + this.recordId);
-        // The upload continues in RecordFileCallback with the same lock, record, file, slice info
+        // The upload continues in CreateFilesCallback with the same lock, record, file, slice info
         // and contact count.
-        backupImpl.createRecordFile(bean, this.lockId, new RecordFileCallback(this.backupTask, this.lockId, this.recordId, file, sliceFileInfo, this.contactCount));
+        backupImpl.createRecordFile(bean, this.lockId, new CreateFilesCallback(this.backupTask, this.lockId, this.recordId, file, sliceFileInfo, this.contactCount));
     }
 }

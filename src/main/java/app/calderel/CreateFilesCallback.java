@@ -55,7 +55,7 @@ public final class CreateFilesCallback implements OnCallback {
             return;
         }
         File file = this.file;
-        this.sliceFileInfo.getSha256();
+        String sha256 = this.sliceFileInfo.getSha256();
         String lockId = this.lockId;
         String recordId = this.recordId;
         int count = this.count;
@@ -104,7 +104,7 @@ public final class CreateFilesCallback implements OnCallback {
             }
             // The total callback is set after all tasks are added and before submit, so overall
             // success and progress reach UploadSliceCallback.
-            this.backupTask.uploadManager.setOnTotalCallback(new UploadSliceCallback(this.backupTask, lockId, recordId, filesCreateResponse, count));
+            this.backupTask.uploadManager.setOnTotalCallback(new UploadSliceCallback(this.backupTask, lockId, recordId, filesCreateResponse, count, sha256));
             this.backupTask.uploadManager.submit();
         } catch (Exception e) {
             Log.i("CaldeRelTask", "uploadFileSlices but exception " + e.getMessage());

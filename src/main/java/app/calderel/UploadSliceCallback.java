@@ -10,7 +10,7 @@ import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
 
 /**
  * Follows the part uploads. On overall success it sends the complete request with the file id and
- * the sha256 the upload reports.
+ * the sha256 of the sliced file.
  */
 public final class UploadSliceCallback implements OnUploadProcessCallback {
     public final CaldeRelTask backupTask;
@@ -18,8 +18,10 @@ public final class UploadSliceCallback implements OnUploadProcessCallback {
     public final int count;
     public final String lockId;
     public final String recordId;
+    public final String sha256;
 
-    public UploadSliceCallback(CaldeRelTask backupTask, String lockId, String recordId, FilesCreateResponse createResponse, int count) {
+    public UploadSliceCallback(CaldeRelTask backupTask, String lockId, String recordId, FilesCreateResponse createResponse, int count, String sha256) {
+        this.sha256 = sha256;
         this.backupTask = backupTask;
         this.lockId = lockId;
         this.recordId = recordId;
@@ -42,7 +44,7 @@ public final class UploadSliceCallback implements OnUploadProcessCallback {
         IFiles filesImpl = CloudInstance.getInstance().getFilesImpl();
         FilesCompleteBean completeBean = new FilesCompleteBean();
         completeBean.setFileId(fileId);
-        completeBean.setSha256(sha256);
+        completeBean.setSha256(this.sha256);
         filesImpl.fileComplete(completeBean, new SubmitCompleteCallback(this.count, this.backupTask, this.lockId, this.recordId));
     }
 

@@ -27,8 +27,8 @@ public final class CreateDirectoryRequest extends BaseRequest
         if (this.body == null) {
             return -1;
         }
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

@@ -27,8 +27,8 @@ public final class FilePreviewLinkRequest extends BaseRequest
         }
         // This rewrites url itself, so a later call finds no placeholder and keeps the first id.
         url = url.replace("${fileId}", this.body.getFileId());
-        stringQuery = "";
-        stringBody = "";
+        query = "";
+        super.body = "";
         return 0;
     }
 

@@ -28,8 +28,8 @@ public final class FilesCreateRequest extends BaseRequest
         {
             return -1;
         }
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

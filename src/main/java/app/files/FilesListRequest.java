@@ -26,8 +26,8 @@ public final class FilesListRequest extends BaseRequest
         // Rewrites url in place, so a second call keeps the first type. A null type throws
         // NullPointerException.
         url = url.replace("${type}", this.body.getType());
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

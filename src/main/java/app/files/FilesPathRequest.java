@@ -40,8 +40,8 @@ public final class FilesPathRequest extends BaseRequest
         {
             builder.append(containerId);
         }
-        stringQuery = builder.toString();
-        stringBody = "";
+        query = builder.toString();
+        super.body = "";
         return 0;
     }
 

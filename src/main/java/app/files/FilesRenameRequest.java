@@ -28,8 +28,8 @@ public final class FilesRenameRequest extends BaseRequest
         // Rewrites url in place, so a later call keeps the first id. The whole bean still goes in
         // the body.
         url = url.replace("${fileId}", this.body.getFileId());
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

@@ -1,7 +1,7 @@
 package app.files;
 
 import com.alibaba.fastjson.JSONObject;
-import com.huawei.koodrive.apiandroidlib.bean.files.FileSearchResponse;
+import com.huawei.koodrive.apiandroidlib.bean.files.FilesListResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesSearchBean;
 
 import album.ApiPath;
@@ -28,13 +28,13 @@ public final class FilesSearchRequest extends BaseRequest
         {
             return -1;
         }
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 
     @Override
     public final Class getResponseType() {
-        return FileSearchResponse.class;
+        return FilesListResponse.class;
     }
 }

@@ -45,8 +45,8 @@ public final class FilesStatsDirRequest extends BaseRequest
         boolean recursive = body.isRecursive();
         builder.append("&recursive=").append(recursive);
 
-        stringQuery = builder.toString();
-        stringBody = "";
+        query = builder.toString();
+        super.body = "";
         return 0;
     }
 

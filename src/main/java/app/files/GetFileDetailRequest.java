@@ -27,8 +27,8 @@ public final class GetFileDetailRequest extends BaseRequest
         // Rewrites url in place, so only the first call's id is used. The body still carries the
         // whole bean.
         url = url.replace("${fileId}", this.body.getFileId());
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

@@ -29,8 +29,8 @@ public final class UpdateMediaRequest extends BaseRequest
         {
             return -1;
         }
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

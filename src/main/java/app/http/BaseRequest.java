@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import okhttp3.Response;
 
-public abstract class BaseRequest {
+public abstract class BaseRequest<T> {
 
 
     public String method;

@@ -86,6 +86,7 @@ public final class BackupCompleteCallback implements OnCallback
         } else {
             backupForeDes = errMsg;
         }
-        task.abortBackup(backupForeDes, successNum, failureNum, backupForeCode, backupId);
+        task.notifyComplete(successNum, failureNum, backupForeCode, backupForeDes);
+        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(backupId, new DeleteLockCallback());
     }
 }

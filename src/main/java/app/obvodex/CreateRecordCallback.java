@@ -73,6 +73,6 @@ public final class CreateRecordCallback implements OnCallback
         bean.setDeviceId(task.deviceId);
         bean.setModuleCode("100");
         // recordId is handed on so later steps report against this record.
-        backupImpl.getScope(bean, new GetScopeCallback(task, backupId, recordId));
+        backupImpl.getScope(bean, new ScopeCallback(task, backupId, recordId));
     }
 }

@@ -74,6 +74,6 @@ public final class DirsCreateLockCallback implements OnCallback {
         Log.d("ObvoDex_MAIN", "dirs deleteHistoryRecord start");
         // Old history records are deleted on the thread pool under the new lock.
         ThreadPoolUtil.postNormal(new DeleteRecordTask(lockId, task.deviceId, "100",
-                new DeleteRecordCallback(task, lockId)));
+                new DeleteHistoryCallback(task, lockId)));
     }
 }

@@ -48,7 +48,7 @@ public final class ObvoDexWorker implements Runnable, Cancelable {
     /**
      * Values are UploadTask, where state 0 is pending, 1 succeeded and -1 failed.
      */
-    public final HashMap subTasks = new HashMap();
+    public final HashMap<String, UploadTask> subTasks = new HashMap<>();
     public ISliceFile sliceFile;
     public long deviceId;
     public String recordId;

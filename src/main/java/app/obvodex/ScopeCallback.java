@@ -104,23 +104,23 @@ public final class ScopeCallback implements OnCallback {
             // slice the file into 4 MiB parts
             SliceFileInfo info = task.sliceFile.sliceFile(new FileDelegate(itemFile.file), 4194304);
             UploadFileTask uploadTask = new UploadFileTask();
-            uploadTask.file = itemFile.file;
+            uploadTask.localFile = itemFile.file;
             uploadTask.context = task.context;
-            uploadTask.type = 4;
+            uploadTask.maxConcurrency = 4;
             uploadTask.sliceFile = task.sliceFile;
             String fileHash = String.valueOf(itemFile.hashCode());
             UploadTask upTask = new UploadTask();
-            uploadTask.taskId = fileHash;
-            uploadTask.parentId = itemFile.parentId;
+            uploadTask.fileHash = fileHash;
+            uploadTask.targetPath = itemFile.name;
             // A file without a parent is recorded as failed with 100012 and no cancelable, so it
             // is counted but never executed.
-            if (StringUtil.isEmpty(uploadTask.parentId)) {
+            if (StringUtil.isEmpty(uploadTask.targetPath)) {
                 upTask.state = -1;
                 upTask.errorCode = 100012;
                 task.subTasks.put(fileHash, upTask);
                 continue;
             }
-            uploadTask.callback = new UploadCallback(task, fileHash, itemFile, backupType, lockId);
+            uploadTask.progressCallback = new UploadCallback(task, fileHash, itemFile, backupType, lockId);
             if (info != null) {
                 DbManager dbManager;
                 // The shared DbManager is created at most once, under the class lock.
@@ -133,7 +133,7 @@ public final class ScopeCallback implements OnCallback {
                 String uploadId = DbManager.buildKey(task.deviceId, itemFile.sortKey,
                         itemFile.file.getAbsolutePath(), info.getSha256());
                 // skip files already recorded as uploaded
-                if (!dbManager.dbHelper.query("backup_100", new String[]{uploadId}).isEmpty()) {
+                if (!dbManager.dbHelper.query2("backup_100", new String[]{uploadId}).isEmpty()) {
                     Log.i("ObvoDexTask", "uploadFile has upload=====");
                     continue;
                 }

@@ -30,8 +30,8 @@ public final class StarBatchRequest extends BaseRequest
         {
             return -1;
         }
-        stringQuery = "";
-        stringBody = JSONObject.toJSONString(this.body);
+        query = "";
+        super.body = JSONObject.toJSONString(this.body);
         return 0;
     }
 

@@ -56,8 +56,8 @@ public final class StarFilesRequest extends BaseRequest
         {
             builder.append(this.body.getImageProcess());
         }
-        stringQuery = builder.toString();
-        stringBody = "";
+        query = builder.toString();
+        super.body = "";
         return 0;
     }
 

@@ -123,12 +123,12 @@ public final class UploadProcessTask implements Runnable, Cancelable {
         String fcashKey = this.fileId + "" + "__" + sliceInfo.getSha256();
         // Initialised lazily from the application context so the shared preferences do not hold
         // this task's context; mode 0 is private.
-        if (TransferSpUtil.sharedPreferences == null) {
-            TransferSpUtil.sharedPreferences = context.getApplicationContext().getSharedPreferences("transfer_sp", 0);
+        if (TransferSpUtil.preferences == null) {
+            TransferSpUtil.preferences = context.getApplicationContext().getSharedPreferences("transfer_sp", 0);
         }
         // A null bean means no stored part state for this file and hash, so the file is created
         // from scratch.
-        UploadCacheBean uploadCacheBean = JSONObject.parseObject(TransferSpUtil.sharedPreferences.getString(fcashKey, ""),
+        UploadCacheBean uploadCacheBean = JSONObject.parseObject(TransferSpUtil.preferences.getString(fcashKey, ""),
                 UploadCacheBean.class);
 
         if (uploadCacheBean == null) {
@@ -243,9 +243,8 @@ public final class UploadProcessTask implements Runnable, Cancelable {
             } catch (ExecutionException | InterruptedException e) {
                 uploadUrlResp = new CallResult(-1, 100022, "Get download url error", null);
             }
-            // This branch treats only a positive code as success, unlike the create path, which
-            // checks status.
-            if (uploadUrlResp == null || uploadUrlResp.code <= 0) {
+            // A negative status is a failure, as on the create path.
+            if (uploadUrlResp == null || uploadUrlResp.status < 0) {
                 if (uploadUrlResp != null) {
                     if (callback != null) {
                         callback.onFailure(uploadUrlResp.code, uploadUrlResp.message);

@@ -22,7 +22,7 @@ public final class UploadPutCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         PrintStream out = System.out;
-        ErrorPrinter.print(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), out);
+        ErrorPrinter.printError(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), out);
         if(request.callback != null){
             // A transport error reports the fixed code 100016 with the exception message, which
             // may be null.

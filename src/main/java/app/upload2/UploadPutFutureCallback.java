@@ -25,7 +25,7 @@ public final class UploadPutFutureCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         PrintStream out = System.out;
-        ErrorPrinter.print(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), out);
+        ErrorPrinter.printError(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), out);
         // request.callback is told only about transport failures. Both successful and failed
         // responses reach the caller only through the future.
         if(request.callback != null){

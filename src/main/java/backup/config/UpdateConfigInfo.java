@@ -24,7 +24,7 @@ public final class UpdateConfigInfo extends BaseRequest {
         if (null == request) {
             return -1;
         }
-        url = url.replace("${deviceId}", String.valueOf(request.getReq()));
+        url = url.replace("${deviceId}", String.valueOf(request.getDeviceId()));
         // The whole bean is serialized as the body, not just getReq().
         body = JSONObject.toJSONString(request);
         return 0;

@@ -5,7 +5,7 @@ import com.huawei.koodrive.apiandroidlib.bean.files.CreateDirectoryBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.CreateDirectoryResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilePreviewLinkBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilePreviewLinkResponse;
-import com.huawei.koodrive.apiandroidlib.bean.files.FileSearchResponse;
+import com.huawei.koodrive.apiandroidlib.bean.files.FilesListResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCompleteBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
@@ -77,7 +77,7 @@ public interface IFiles {
      * @param bean data
      * @param callback callback
      */
-    public void fileSearch(FilesSearchBean bean, OnCallback<FileSearchResponse> callback);
+    public void fileSearch(FilesSearchBean bean, OnCallback<FilesListResponse> callback);
 
     /**
      * Rename a file or folder.

@@ -51,10 +51,10 @@ import daldanor.AddScopeRequest;
 import daldanor.DeleteScopeRequest;
 import daldanor.GetScopeRequest;
 
-import backupconfig.ListConfigInfos;
-import backupconfig.GetConfigInfo;
-import backupconfig.UpdateConfigInfo;
-import backupconfig.AddConfigInfo;
+import backup.config.ListConfigInfos;
+import backup.config.GetConfigInfo;
+import backup.config.UpdateConfigInfo;
+import backup.config.AddConfigInfo;
 
 import sysaro.BindDeviceRequest;
 import sysaro.UnBindDeviceRequest;

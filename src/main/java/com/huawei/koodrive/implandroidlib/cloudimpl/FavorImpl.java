@@ -19,7 +19,7 @@ public class FavorImpl implements IFavor {
     @Override
     public void getStarFiles(GetStarFilesBean request, OnCallback<GetStarFilesResponse> callback) {
         StarFilesRequest obj = new StarFilesRequest();
-        obj.request = request;
+        obj.body = request;
         obj.callback = callback;
         obj.execute();
     }
@@ -27,7 +27,7 @@ public class FavorImpl implements IFavor {
     @Override
     public void getStarBatch(GetStarBatchBean request, OnCallback<GetStarBatchResponse> callback) {
         StarBatchRequest obj = new StarBatchRequest();
-        obj.request = request;
+        obj.body = request;
         obj.callback = callback;
         obj.execute();
     }

@@ -7,7 +7,7 @@ import com.huawei.koodrive.apiandroidlib.bean.files.CreateDirectoryBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.CreateDirectoryResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilePreviewLinkBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilePreviewLinkResponse;
-import com.huawei.koodrive.apiandroidlib.bean.files.FileSearchResponse;
+import com.huawei.koodrive.apiandroidlib.bean.files.FilesListResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCompleteBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
@@ -94,7 +94,7 @@ public class FilesImpl implements IFiles {
     }
 
     @Override
-    public void fileSearch(FilesSearchBean body, OnCallback<FileSearchResponse> callback) {
+    public void fileSearch(FilesSearchBean body, OnCallback<FilesListResponse> callback) {
         FilesSearchRequest req = new FilesSearchRequest();
         req.body = body;
         req.callback = callback;

@@ -61,8 +61,8 @@ public class PhoneBackupImpl implements IPhoneBackup {
             Log.i("ContactRestoreManager", "restoreContact deviceId = " + deviceId + ", hash = " + hash);
             // the restore itself runs on the worker pool
             ContactRestoreTask task = new ContactRestoreTask(context);
-            task.hash = hash;
-            task.deviceId = deviceId;
+            task.taskId = hash;
+            task.recordId = deviceId;
             task.callback = callback;
             ThreadPoolUtil.postNormal(task);
             // true only means the task was handed to the normal pool, not that the restore

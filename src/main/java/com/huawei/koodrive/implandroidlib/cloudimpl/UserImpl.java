@@ -33,7 +33,7 @@ public class UserImpl implements IUser {
     @Override
     public void getToken(UserAuthBean param, OnCallback<UserAuthResponse> onCallback) {
         UserAuthRequest request = new UserAuthRequest();
-        request.param = param;
+        request.userAuthBean = param;
         request.callback = onCallback;
         // execute() comes after both fields are set so the request never runs without its
         // parameter or its callback.
@@ -43,7 +43,7 @@ public class UserImpl implements IUser {
     @Override
     public void getSpace(GetSpaceBean param, OnCallback<GetSpaceResponse> onCallback) {
         GetSpaceRequest request = new GetSpaceRequest();
-        request.param = param;
+        request.request = param;
         request.callback = onCallback;
         request.execute();
     }
@@ -51,7 +51,7 @@ public class UserImpl implements IUser {
     @Override
     public void getUserById(GetUserIdBean param, OnCallback<GetUsersByIdResponse> onCallback) {
         GetUserByIdRequest request = new GetUserByIdRequest();
-        request.param = param;
+        request.userIdBean = param;
         request.callback = onCallback;
         request.execute();
     }
@@ -59,7 +59,7 @@ public class UserImpl implements IUser {
     @Override
     public void getUserList(GetUserListBean param, OnCallback<GetUserListResponse> onCallback) {
         GetUserListRequest request = new GetUserListRequest();
-        request.param = param;
+        request.userListBean = param;
         request.callback = onCallback;
         request.execute();
     }
@@ -71,7 +71,7 @@ public class UserImpl implements IUser {
     @Override
     public void modifyUserByUserId(ModifyUserReq param, OnCallback<BaseResponse> onCallback) {
         ModifyUserRequest request = new ModifyUserRequest();
-        request.param = param;
+        request.request = param;
         request.callback = onCallback;
         request.execute();
     }
@@ -79,7 +79,7 @@ public class UserImpl implements IUser {
     @Override
     public void deleteUserByUserId(DeleteUserByUserIdReq param, OnCallback<BaseResponse> onCallback) {
         DeleteUserRequest request = new DeleteUserRequest();
-        request.param = param;
+        request.request = param;
         request.callback = onCallback;
         request.execute();
     }
@@ -87,7 +87,7 @@ public class UserImpl implements IUser {
     @Override
     public void batchGetSpace(BatchGetSpaceReq param, OnCallback<BatchGetSpaceInfoResponse> onCallback) {
         BatchGetSpaceRequest request = new BatchGetSpaceRequest();
-        request.param = param;
+        request.request = param;
         request.callback = onCallback;
         request.execute();
     }

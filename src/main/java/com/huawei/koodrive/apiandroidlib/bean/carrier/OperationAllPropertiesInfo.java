@@ -13,7 +13,7 @@ public class OperationAllPropertiesInfo {
     private String carrierUserId;
 
     // 服务套包变更操作项列表
-    private List<PackageChangeInfo> packageChangeList;
+    private List<PackageChangeReq> packageChangeList;
 
     public String getOperationSN() {
         return operationSN;
@@ -35,11 +35,11 @@ public class OperationAllPropertiesInfo {
      * The list is stored and returned as the same reference, so changes made by the caller show
      * through; it is null until set.
      */
-    public List<PackageChangeInfo> getPackageChangeList() {
+    public List<PackageChangeReq> getPackageChangeList() {
         return packageChangeList;
     }
 
-    public void setPackageChangeList(List<PackageChangeInfo> packageChangeList) {
+    public void setPackageChangeList(List<PackageChangeReq> packageChangeList) {
         this.packageChangeList = packageChangeList;
     }
 }

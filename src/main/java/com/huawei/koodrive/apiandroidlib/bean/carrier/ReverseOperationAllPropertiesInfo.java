@@ -24,7 +24,7 @@ public class ReverseOperationAllPropertiesInfo {
      * 变更套餐列表
      *
      */
-    private List<PackageChangeInfo> packageChangeList;
+    private List<PackageChangeReq> packageChangeList;
 
     public String getOperationSN() {
         return operationSN;
@@ -42,11 +42,11 @@ public class ReverseOperationAllPropertiesInfo {
         this.carrierUserId = carrierUserId;
     }
 
-    public List<PackageChangeInfo> getPackageChangeList() {
+    public List<PackageChangeReq> getPackageChangeList() {
         return packageChangeList;
     }
 
-    public void setPackageChangeList(List<PackageChangeInfo> packageChangeList) {
+    public void setPackageChangeList(List<PackageChangeReq> packageChangeList) {
         this.packageChangeList = packageChangeList;
     }
 }

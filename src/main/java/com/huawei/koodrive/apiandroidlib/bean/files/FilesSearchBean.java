@@ -2,7 +2,7 @@ package com.huawei.koodrive.apiandroidlib.bean.files;
 
 import com.huawei.koodrive.apiandroidlib.bean.common.Filter;
 import com.huawei.koodrive.apiandroidlib.bean.common.PageInfo;
-import com.huawei.koodrive.apiandroidlib.bean.common.SortInfo;
+import com.huawei.koodrive.apiandroidlib.bean.common.FileSortInfo;
 
 /**
  * 文件列表查询请求类
@@ -16,7 +16,7 @@ public class FilesSearchBean {
     private String searchType;
     private PageInfo pageInfo;
     private Filter filter;
-    private SortInfo sortInfo;
+    private FileSortInfo sortInfo;
     private boolean recycled;
     private boolean recursived;
     private String imageProcess;
@@ -45,11 +45,11 @@ public class FilesSearchBean {
         this.filter = filter;
     }
 
-    public SortInfo getSortInfo() {
+    public FileSortInfo getSortInfo() {
         return sortInfo;
     }
 
-    public void setSortInfo(SortInfo sortInfo) {
+    public void setSortInfo(FileSortInfo sortInfo) {
         this.sortInfo = sortInfo;
     }
 

@@ -1,6 +1,6 @@
 package com.huawei.koodrive.transfer.upload.single;
 
-import a.a_2;
+import app.http.ErrorPrinter;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import com.huawei.koodrive.apiandroidlib.OnCallback;
 import com.huawei.koodrive.apiandroidlib.ProgressListener;
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
 
-import i.c_2;
+import app.upload2.UploadPutRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -186,11 +186,11 @@ public class UploadTask implements Runnable, Cancelable {
                 return;
             }
 
-            c_2 request = new c_2();
-            request.b_3 = uploadUrl;
-            request.g = buff;
-            request.i = hash;
-            request.h = new ProgressListener() {
+            UploadPutRequest request = new UploadPutRequest();
+            request.url = uploadUrl;
+            request.fileBytes = buff;
+            request.hash = hash;
+            request.progressListener = new ProgressListener() {
                 @Override
                 public void onProgress(String hash, long bytesWitten, long totalBytes) {
                     System.out.println("UploadTask uploadFile onProgress hash = " + hash
@@ -200,7 +200,7 @@ public class UploadTask implements Runnable, Cancelable {
                     }
                 }
             };
-            request.f = new OnCallback<BaseResponse>() {
+            request.callback = new OnCallback<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
                     Log.i(TAG, "GXX, UploadTask success hash = " + hash);
@@ -222,7 +222,7 @@ public class UploadTask implements Runnable, Cancelable {
                 }
             };
             // 同步上传, 返回上传结果
-            BaseResponse response = request.f();
+            BaseResponse response = request.uploadSync();
             // A cancel during the call wins over its result: the caller gets "has cancel" even
             // when a response came back.
             if (hasCancel) {
@@ -261,7 +261,7 @@ public class UploadTask implements Runnable, Cancelable {
                 try {
                     randomFile.close();
                 } catch (IOException e) {
-                    a_2.a(e, new StringBuilder("UploadTask uploadFile close IOE, "), System.out);
+                    ErrorPrinter.printError(e, new StringBuilder("UploadTask uploadFile close IOE, "), System.out);
                 }
             }
         }

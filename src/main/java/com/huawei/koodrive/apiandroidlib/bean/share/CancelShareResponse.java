@@ -1,4 +1,4 @@
-package com.huawei.koodrive.apiandroidlib.bean.other;
+package com.huawei.koodrive.apiandroidlib.bean.share;
 
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
 import com.huawei.koodrive.apiandroidlib.bean.common.ShareSubResponse;
@@ -6,13 +6,9 @@ import com.huawei.koodrive.apiandroidlib.bean.common.ShareSubResponse;
 import java.util.List;
 
 /**
- * 退出共享响应
+ * Reply to cancel-share: one result per share.
  */
-public class ExitShareResponse extends BaseResponse {
-    /**
-     * Holds one ShareSubResponse per sub-result; stays null until set, so callers check before
-     * iterating.
-     */
+public class CancelShareResponse extends BaseResponse {
     private List<ShareSubResponse> subResponseList;
 
     public List<ShareSubResponse> getSubResponseList() {

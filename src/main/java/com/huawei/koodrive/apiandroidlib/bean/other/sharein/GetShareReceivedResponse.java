@@ -1,4 +1,4 @@
-package com.huawei.koodrive.apiandroidlib.bean.other;
+package com.huawei.koodrive.apiandroidlib.bean.other.sharein;
 
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
 import com.huawei.koodrive.apiandroidlib.bean.common.ShareWithMeLink;
