@@ -522,6 +522,9 @@ final class DriveFiles {
                 throw fail(CONFLICT, "content does not match the sha256 given at create");
             }
             String given = lower(str(b, "sha256"));
+            if (given == null && n.sha256 != null) {
+                throw fail(BAD_REQUEST, "sha256 is required: the file was created with one");
+            }
             if (given != null && !given.equals(actual)) {
                 throw fail(BAD_REQUEST, "sha256 does not match the content");
             }

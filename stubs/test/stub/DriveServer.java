@@ -37,6 +37,8 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BiPredicate;
+import java.util.function.BooleanSupplier;
 
 public final class DriveServer {
 
@@ -62,6 +64,8 @@ public final class DriveServer {
     private long lastMillis;
     private long seq;
     private int userSeq;
+    /** Test hook: sees each request (method, path) before it is served; may hold it; false drops it. */
+    public volatile BiPredicate<String, String> gate;
 
     /** A signed-in user: one auth code, one container, any number of tokens. */
     static final class User {
@@ -258,6 +262,22 @@ public final class DriveServer {
         return backup.heldLockIds();
     }
 
+    /**
+     * Waits until the condition (over the views above) holds, checking it again after each JSON
+     * call served, for calls the library makes after its callback; false after 60 s.
+     */
+    public synchronized boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                return false;
+            }
+            wait(left);
+        }
+        return true;
+    }
+
     /** Operation reports received, oldest first: pageId, eventId, userId, time. */
     public synchronized List<JSONObject> reports() {
         List<JSONObject> out = new ArrayList<>();
@@ -357,6 +377,10 @@ public final class DriveServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = ex.getRequestBody().readAllBytes();
+            BiPredicate<String, String> g = gate;
+            if (g != null && !g.test(ex.getRequestMethod(), path)) {
+                return; // closed in finally before any reply: the connection drops
+            }
             if (path.startsWith("/upload/")) {
                 int status = 200;
                 JSONObject out;
@@ -424,6 +448,7 @@ public final class DriveServer {
                 }
             }
             out = dispatch(r);
+            notifyAll();
         }
         sendJson(ex, 200, out);
     }

@@ -18,8 +18,10 @@ import backupdb.DbManager;
 
 import com.huawei.koodrive.apiandroidlib.CloudInstance;
 import com.huawei.koodrive.apiandroidlib.OnCallback;
+import com.huawei.koodrive.apiandroidlib.OnUploadProcessCallback;
 import com.huawei.koodrive.apiandroidlib.backup.OnInitListener;
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
+import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import stub.DriveServer;
 import stub.PlainSliceFile;
@@ -87,6 +94,60 @@ public abstract class DriveTestBase {
         if (failure[0] != null) {
             fail("sign-in failed: " + failure[0]);
         }
+    }
+
+    /** Uploads a small text file into a cloud folder ("" = root) as an app does; returns its file id. */
+    protected String upload(String parentId, String name, String text) {
+        File file = new File(app.getCacheDir(), name);
+        try {
+            Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        CountDownLatch done = new CountDownLatch(1);
+        String[] result = new String[2];
+        cloud.getFileTrans().uploadFile(app, parentId, file, null, 1, new OnUploadProcessCallback() {
+            @Override
+            public void onFileCreate(FilesCreateResponse response) {
+                result[0] = response.getFileId();
+            }
+
+            @Override
+            public void onSuccess(int finishNum, String startTime, String endTime) {
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure(int errorCode, String message) {
+                result[1] = errorCode + " " + message;
+                done.countDown();
+            }
+
+            @Override
+            public void onProgress(long currentSize, long totalSize) {
+            }
+
+            @Override
+            public void onItemFinish(String filePath, int result, boolean status) {
+            }
+        });
+        await(done);
+        if (result[1] != null) {
+            fail("upload failed: " + result[1]);
+        }
+        return result[0];
+    }
+
+    /** Makes one Impl call with a fresh Answer and returns its reply, which must have code 0. */
+    protected static <T extends BaseResponse> T ok(Consumer<Answer<T>> call) {
+        Answer<T> answer = new Answer<>();
+        call.accept(answer);
+        return answer.ok();
+    }
+
+    /** The call was refused before anything was sent: onFailure(-1, "params invalid") came at once. */
+    protected static void assertRefused(Answer<?> answer) {
+        assertEquals("-1 params invalid", answer.errorCode + " " + answer.error);
     }
 
     protected void wifi(boolean on) {
