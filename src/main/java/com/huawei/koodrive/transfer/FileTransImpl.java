@@ -41,8 +41,12 @@ public class FileTransImpl implements IFileTrans {
         CloudInstance.getInstance().getFilesImpl().getFileDetail(bean, new OnCallback<GetFileDetailResponse>() {
             @Override
             public void onSuccess(GetFileDetailResponse response) {
-                if (response.getCode() != 0 || response.getDownloadLinks() == null) {
-                    callback.onFailure(response.getCode() != 0 ? response.getCode() : 100021, response.getMsg());
+                if (response.getCode() != 0) {
+                    callback.onFailure(response.getCode(), response.getMsg());
+                    return;
+                }
+                if (response.getDownloadLinks() == null) {
+                    callback.onFailure(100021, "File detail null");
                     return;
                 }
                 String url = "";
