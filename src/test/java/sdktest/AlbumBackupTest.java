@@ -5,33 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.koodrive.apiandroidlib.backup.AlbumBackupCallback;
 import com.huawei.koodrive.apiandroidlib.backup.IBackupManager;
-import com.huawei.koodrive.apiandroidlib.bean.device.BindDeviceBean;
-import com.huawei.koodrive.apiandroidlib.bean.device.DeviceResponse;
 import com.huawei.koodrive.apiandroidlib.bean.filedelegate.IFileDelegate;
 import com.huawei.koodrive.utillib.slice.SliceFileInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import stub.MediaProvider;
 import stub.PlainSliceFile;
 
 /**
@@ -43,13 +34,7 @@ public class AlbumBackupTest extends DriveTestBase {
 
     @Before
     public void phone() {
-        signIn();
-        wifi(true);
-        grant(Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        Answer<DeviceResponse> bound = new Answer<>();
-        cloud.getBackupImpl().bindDevice(new BindDeviceBean(), bound);
-        deviceId = bound.ok().getData().getDeviceId();
+        deviceId = albumPhone();
         manager = cloud.getPhoneBackup().getBackupManager("101");
     }
 
@@ -141,14 +126,6 @@ public class AlbumBackupTest extends DriveTestBase {
         Run run = new Run();
         assertTrue(cloud.getPhoneBackup().backupAlbum(app, "tag", deviceId, run));
         return run;
-    }
-
-    private void media(Uri table, String name, byte[] bytes) throws Exception {
-        File file = new File(app.getFilesDir(), name);
-        Files.write(file.toPath(), bytes);
-        ContentValues values = new ContentValues();
-        values.put("_data", file.getAbsolutePath());
-        app.getContentResolver().insert(table, values);
     }
 
     /** A small JPEG (no image data), with an EXIF DateTimeOriginal when a time is given. */

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.BatteryManager;
 
 import app.backup.BaseManager;
@@ -21,11 +24,14 @@ import com.huawei.koodrive.apiandroidlib.OnCallback;
 import com.huawei.koodrive.apiandroidlib.OnUploadProcessCallback;
 import com.huawei.koodrive.apiandroidlib.backup.OnInitListener;
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
+import com.huawei.koodrive.apiandroidlib.bean.device.BindDeviceBean;
+import com.huawei.koodrive.apiandroidlib.bean.device.DeviceResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -39,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import stub.DriveServer;
+import stub.MediaProvider;
 import stub.PlainSliceFile;
 
 /**
@@ -94,6 +101,26 @@ public abstract class DriveTestBase {
         if (failure[0] != null) {
             fail("sign-in failed: " + failure[0]);
         }
+    }
+
+    /** A signed-in phone on Wi-Fi with media access and the media provider; returns a bound device id. */
+    protected long albumPhone() {
+        signIn();
+        wifi(true);
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Answer<DeviceResponse> bound = new Answer<>();
+        cloud.getBackupImpl().bindDevice(new BindDeviceBean(), bound);
+        return bound.ok().getData().getDeviceId();
+    }
+
+    /** Writes a real file and adds it to a media table (MediaStore.Images/Video.Media.EXTERNAL_CONTENT_URI). */
+    protected void media(Uri table, String name, byte[] bytes) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), bytes);
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        app.getContentResolver().insert(table, values);
     }
 
     /** Uploads a small text file into a cloud folder ("" = root) as an app does; returns its file id. */
