@@ -231,14 +231,10 @@ public class ContactBackupTest extends DriveTestBase {
 
     /** The lock DELETE goes out after the caller hears the result; nothing answers it to the app. */
     private void awaitLocksReleased() {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!server.heldLockIds().isEmpty()) {
-            assertTrue("lock still held: " + server.heldLockIds(), System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            assertTrue("lock still held", server.waitUntil(() -> server.heldLockIds().isEmpty()));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
