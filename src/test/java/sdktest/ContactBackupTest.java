@@ -21,8 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.koodrive.apiandroidlib.backup.ContactCallback;
 import com.huawei.koodrive.apiandroidlib.backup.IBackupManager;
-import com.huawei.koodrive.apiandroidlib.bean.device.BindDeviceBean;
-import com.huawei.koodrive.apiandroidlib.bean.device.DeviceResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +51,7 @@ public class ContactBackupTest extends DriveTestBase {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
         cr = app.getContentResolver();
-        Answer<DeviceResponse> bound = new Answer<>();
-        cloud.getBackupImpl().bindDevice(new BindDeviceBean(), bound);
-        deviceId = bound.ok().getData().getDeviceId();
+        deviceId = bindDevice();
     }
 
     @After

@@ -19,9 +19,6 @@ import com.huawei.koodrive.apiandroidlib.bean.daldanor.AddScopeBean;
 import com.huawei.koodrive.apiandroidlib.bean.daldanor.AddScopeResponse;
 import com.huawei.koodrive.apiandroidlib.bean.daldanor.BatchAddDaldaNorReq;
 import com.huawei.koodrive.apiandroidlib.bean.daldanor.ScopeBaseInfo;
-import com.huawei.koodrive.apiandroidlib.bean.device.BaseDeviceInfoBean;
-import com.huawei.koodrive.apiandroidlib.bean.device.BindDeviceBean;
-import com.huawei.koodrive.apiandroidlib.bean.device.DeviceResponse;
 
 import okhttp3.Dispatcher;
 
@@ -55,7 +52,7 @@ public class DirBackupTest extends DriveTestBase {
     private long device;
 
     @Before
-    public void bindDevice() {
+    public void phone() {
         // The manager is a process-wide singleton; a very fast failure can leave it "running".
         ObvoDexManager.INSTANCE.task = null;
         ShadowEnvironment.addExternalDir("ext0");
@@ -63,11 +60,7 @@ public class DirBackupTest extends DriveTestBase {
         wifi(true);
         signIn();
         container = server.containerIdFor(AUTH_CODE);
-        BindDeviceBean bind = new BindDeviceBean();
-        bind.setReq(new BaseDeviceInfoBean());
-        Answer<DeviceResponse> bound = new Answer<>();
-        cloud.getBackupImpl().bindDevice(bind, bound);
-        device = bound.ok().getData().getDeviceId();
+        device = bindDevice();
         manager = cloud.getPhoneBackup().getBackupManager("100");
     }
 

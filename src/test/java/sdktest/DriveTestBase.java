@@ -109,6 +109,11 @@ public abstract class DriveTestBase {
         wifi(true);
         grant(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        return bindDevice();
+    }
+
+    /** Binds a device through IBackup, as an app does before its backups; returns its id. */
+    protected long bindDevice() {
         Answer<DeviceResponse> bound = new Answer<>();
         cloud.getBackupImpl().bindDevice(new BindDeviceBean(), bound);
         return bound.ok().getData().getDeviceId();
