@@ -22,10 +22,10 @@ import app.backup.NetworkUtil;
 import app.backup.StoragePermissionUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -46,11 +46,14 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
 
     public final ArrayList<MediaItem> media = new ArrayList<>();
 
-    public boolean scanDone;
+    public volatile boolean scanDone;
 
-    public boolean listReady;
+    public volatile boolean listReady;
 
-    public final HashMap<String, UploadTask> uploadTasks = new HashMap<>();
+    /**
+     * Filled by the image and the video list at once, on two threads.
+     */
+    public final ConcurrentHashMap<String, UploadTask> uploadTasks = new ConcurrentHashMap<>();
 
     public final AtomicBoolean completed = new AtomicBoolean(false);
 
