@@ -161,6 +161,15 @@ final class DriveFiles {
         return n;
     }
 
+    /** A file, finished or not: the upload calls reach unfinished ones too. */
+    private static Node upload(Container c, String id) {
+        Node n = c.nodes.get(id);
+        if (n == null || n.dir) {
+            throw fail(NOT_FOUND, "file not found: " + id);
+        }
+        return n;
+    }
+
     /** Checks a folder id ("" or null = root) and returns it as stored ("" for root). */
     private static String folder(Container c, String id) {
         if (id == null || id.isEmpty()) {
@@ -498,11 +507,7 @@ final class DriveFiles {
     private JSONObject complete(DriveServer.Req r) {
         JSONObject b = r.body();
         Container c = container(r, str(b, "containerId"));
-        String id = need(b, "fileId");
-        Node n = c.nodes.get(id);
-        if (n == null || n.dir) {
-            throw fail(NOT_FOUND, "file not found: " + id);
-        }
+        Node n = upload(c, need(b, "fileId"));
         if (!n.complete) {
             List<Integer> missing = new ArrayList<>();
             for (Map.Entry<Integer, Part> e : n.parts.entrySet()) {
@@ -546,13 +551,9 @@ final class DriveFiles {
     private JSONObject uploadUrl(DriveServer.Req r) {
         JSONObject b = r.body();
         Container c = container(r, str(b, "containerId"));
-        String id = need(b, "fileId");
-        Node n = c.nodes.get(id);
-        if (n == null || n.dir) {
-            throw fail(NOT_FOUND, "file not found: " + id);
-        }
+        Node n = upload(c, need(b, "fileId"));
         if (n.complete) {
-            throw fail(CONFLICT, "file already complete: " + id);
+            throw fail(CONFLICT, "file already complete: " + n.id);
         }
         JSONArray mp = b.getJSONArray("multiParts");
         List<Integer> numbers = new ArrayList<>();
