@@ -55,8 +55,8 @@ public final class AlbumBackupManager implements IBackupManager {
         // The wrapper clears task on completion and cancels alarms on stop codes, so callers never
         // need to reset the manager.
         newTask.callback = new AlbumBackupCallbackWrapper(this, callback, context, deviceId);
-        ThreadPoolUtil.postNormal(newTask);
         task = newTask;
+        ThreadPoolUtil.postNormal(newTask);
         return true;
     }
     

@@ -53,8 +53,8 @@ public final class CaldeRelManager implements IBackupManager {
         // The wrapper clears task on success or failure, so the manager needs no reset after a
         // run.
         newTask.callback = new CaldeRelCallbackWrapper(this, callback, context, deviceId);
-        ThreadPoolUtil.postNormal(newTask);
         task = newTask;
+        ThreadPoolUtil.postNormal(newTask);
         return true;
     }
     

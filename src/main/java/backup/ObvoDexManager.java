@@ -52,8 +52,8 @@ public final class ObvoDexManager implements IBackupManager {
         newTask.sliceFile = CloudInstance.getInstance().getSliceFile();
         newTask.recordId = hash;
         newTask.callback = new ObvoDexCallbackWrapper(this, callback, context, deviceId);
-        ThreadPoolUtil.postNormal(newTask);
         task = newTask;
+        ThreadPoolUtil.postNormal(newTask);
         return true;
     }
     
