@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSONObject;
@@ -51,13 +52,13 @@ public class ScheduleTest extends DriveTestBase {
         long slot = base + ceilHours(now + 5000 - base) * HOUR;
 
         phone.timeExactAlarm(app, base, "101", deviceId);
-        Intent intent = fire(slot, 101, deviceId);
+        ScheduledAlarm alarm = expectAlarm(slot, 101, deviceId);
         assertEquals(slot, startTime(deviceId));
 
         // A process started by the alarm holds no session: it signs in again with the stored code.
         cloud.setToken(null);
         cloud.setContentId(null);
-        new AlarmReceiver().onReceive(app, intent);
+        fire(alarm);
         assertTrue(server.waitUntil(() -> server.reports().size() == 1 && server.heldLockIds().isEmpty()
                 && server.records().size() == 1 && server.records().get(0).getIntValue("status") == 1));
         JSONObject report = server.reports().get(0);
@@ -82,7 +83,7 @@ public class ScheduleTest extends DriveTestBase {
             at = at.plusWeeks(1);
         }
         cloud.getPhoneBackup().timeExactAlarm(app, base, "102", 7L);
-        fire(at.atZone(SHANGHAI).toInstant().toEpochMilli(), 102, 7L);
+        expectAlarm(at.atZone(SHANGHAI).toInstant().toEpochMilli(), 102, 7L);
     }
 
     @Test
@@ -93,11 +94,11 @@ public class ScheduleTest extends DriveTestBase {
         long base = now - 48 * HOUR - HOUR / 2;
         long slot = base + ceilHours(now + 5000 - base) * HOUR;
         cloud.getPhoneBackup().timeExactAlarm(app, base, "101", deviceId);
-        Intent intent = fire(slot, 101, deviceId);
+        ScheduledAlarm alarm = expectAlarm(slot, 101, deviceId);
 
         long before = System.currentTimeMillis();
         boolean afterFive = LocalTime.now(SHANGHAI).isAfter(LocalTime.of(5, 0));
-        new AlarmReceiver().onReceive(app, intent);
+        fire(alarm);
         long after = System.currentTimeMillis();
         List<ScheduledAlarm> left = alarms().getScheduledAlarms();
         assertEquals(1, left.size());
@@ -117,13 +118,12 @@ public class ScheduleTest extends DriveTestBase {
 
     /**
      * Checks that exactly one exact wake-up alarm is set, at the given time, for AlarmReceiver with
-     * the module's request code and the device; takes it off the schedule as the system does when
-     * it goes off, and returns the intent the system hands to the receiver.
+     * the module's request code and the device, and returns it.
      */
-    private Intent fire(long at, int requestCode, long deviceId) {
+    private ScheduledAlarm expectAlarm(long at, int requestCode, long deviceId) {
         ShadowAlarmManager shadow = alarms();
         assertEquals(1, shadow.getScheduledAlarms().size());
-        ScheduledAlarm alarm = shadow.getNextScheduledAlarm();
+        ScheduledAlarm alarm = shadow.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(at, alarm.getTriggerAtMs());
         assertEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.getWindowLengthMs());
@@ -132,7 +132,13 @@ public class ScheduleTest extends DriveTestBase {
         assertEquals(AlarmReceiver.class.getName(), intent.getComponent().getClassName());
         assertEquals(requestCode, intent.getIntExtra("REQUEST_CODE", 0));
         assertEquals(deviceId, intent.getLongExtra("DEVICE_ID", 0));
-        return intent;
+        return alarm;
+    }
+
+    /** Sets the alarm off as the system does; the receiver the manifest registers handles it. */
+    private void fire(ScheduledAlarm alarm) {
+        alarms().fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ShadowAlarmManager alarms() {
