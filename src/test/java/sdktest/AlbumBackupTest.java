@@ -16,6 +16,7 @@ import com.huawei.koodrive.utillib.slice.SliceFileInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -112,6 +113,13 @@ public class AlbumBackupTest extends DriveTestBase {
         List<JSONObject> records = server.records();
         assertEquals(1, records.size());
         assertEquals(100009, JSONObject.parseObject(records.get(0).getString("properties")).getIntValue("errorCode"));
+    }
+
+    @Test
+    public void unavailableMediaProviderMeansNothingToUpload() {
+        ShadowContentResolver.registerProviderInternal("media", null);
+        assertEquals("0 0 0 success", backup().await());
+        assertEquals(0, server.partPutCount());
     }
 
     @Test

@@ -93,6 +93,16 @@ public class DirBackupTest extends DriveTestBase {
     }
 
     @Test
+    public void singleFileScopeGoesIntoItsTargetFolder() throws Exception {
+        File file = new File(tree("docs", "a.txt"), "a.txt");
+        scope(file, "/Backup/Phone");
+        assertEquals("tag-1 1 0 0 success", new Run().start().result());
+        idle();
+        assertEquals(Arrays.asList("a.txt"), server.childNames(container, "/Backup/Phone"));
+        assertArrayEquals(Files.readAllBytes(file.toPath()), server.fileBytes(container, "/Backup/Phone/a.txt"));
+    }
+
+    @Test
     public void cancelStopsRunningBackupWithItsCode() throws Exception {
         scope(tree("docs", "a.txt"), "/");
         CountDownLatch putArrived = new CountDownLatch(1);

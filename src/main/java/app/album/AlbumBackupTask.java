@@ -226,10 +226,10 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
                 size += upTask.startTime;
             } else if (upTask.state == -1) {
                 fail++;
-                // Once a fatal code is seen, every later failure in this loop is also reported as
-                // fatal.
+                // Once a fatal code is seen, it is kept: a later failure in this loop does not
+                // replace it.
                 if (CloudInstance.UNCONTINUE_ERRCODE.contains(upTask.errorCode) || continueError) {
-                    code = upTask.errorCode;
+                    code = continueError ? code : upTask.errorCode;
                     msg = "Fatal can not continue";
                     continueError = true;
                 } else {

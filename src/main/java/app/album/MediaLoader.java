@@ -26,6 +26,10 @@ public final class MediaLoader {
 		String order = MediaStore.Video.Media.DATE_ADDED + " DESC";
 		// The cursor is closed by try-with-resources even when a column lookup throws.
 		try (Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, order)) {
+			// When the query returns null, an empty list is returned.
+			if (cursor == null) {
+				return builder;
+			}
 			int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
 			int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 			// DATA holds the file path that becomes MediaItem.path; only _ID and DISPLAY_NAME are

@@ -38,6 +38,10 @@ public final class SpaceCallback implements OnCallback {
             tokenCallback.manager.initialized = true;
         } else {
             Log.i("BaseManager", "initCloudInstance getSpace onSuccess but response or data is null");
+            if (listener != null) {
+                listener.onInitFailure(-1, "space response or data is null");
+            }
+            return;
         }
 
         if (listener != null) {

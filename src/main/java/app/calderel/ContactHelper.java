@@ -139,14 +139,14 @@ public final class ContactHelper
     }
 
     /**
-     * Null becomes "", so parsed fields are never null. The replacements run in the order listed,
-     * e.g. "A\, B" gives "A, B".
+     * Null becomes "", so parsed fields are never null. An escaped backslash is set aside first,
+     * so "A\, B" gives "A, B" and "C:\\new" gives "C:\new".
      */
     public static String unescapeVcf(String str) {
         if (str == null) {
             return "";
         }
-        return str.replace("\\n", "\n").replace("\\,", ",").replace("\\;", ";").replace("\\\\", "\\");
+        return str.replace("\\\\", "\0").replace("\\n", "\n").replace("\\,", ",").replace("\\;", ";").replace("\0", "\\");
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ContactHelper
         ArrayList contacts = new ArrayList();
         ContentResolver cr = context.getContentResolver();
         Cursor cur = cr.query(Contacts.CONTENT_URI, null, null, null, "display_name ASC");
-        if (cur != null && cur.getCount() > 0) {
+        if (cur != null) {
             while (cur.moveToNext()) {
                 Cursor cursorMmedia;
                 CaldeRelData contact = new CaldeRelData();

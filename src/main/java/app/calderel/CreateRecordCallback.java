@@ -39,7 +39,8 @@ public final class CreateRecordCallback implements OnCallback {
         Log.d("CaldeRel_MAIN", "contact backup createRecord onSuccess " + JSONObject.toJSONString(recordDetailResponse));
         Log.i("CaldeRelTask", "createRecord onSuccess response = " + JSONObject.toJSONString(recordDetailResponse));
         if (recordDetailResponse == null || recordDetailResponse.getCode() != 0 || recordDetailResponse.getData() == null) {
-            this.backupTask.failAndReleaseLock(recordDetailResponse.getCode(), recordDetailResponse.getMsg(), this.lockId);
+            this.backupTask.failAndReleaseLock(recordDetailResponse == null ? -1 : recordDetailResponse.getCode(),
+                    recordDetailResponse == null ? "record response is null" : recordDetailResponse.getMsg(), this.lockId);
             return;
         }
         // Once a record exists, every outcome ends through completeRecord with its recordId rather

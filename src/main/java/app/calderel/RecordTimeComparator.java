@@ -12,9 +12,9 @@ public final class RecordTimeComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         RecordDetailBean a = (RecordDetailBean) o1;
         RecordDetailBean b = (RecordDetailBean) o2;
-        // A null record or missing time in o1 is checked before o2 and ranks first.
+        // A null record or missing time ranks first; two such records rank equal.
         if (a == null || a.getCreateTime() == null) {
-            return -1;
+            return b == null || b.getCreateTime() == null ? 0 : -1;
         }
         if (b == null || b.getCreateTime() == null) {
             return 1;

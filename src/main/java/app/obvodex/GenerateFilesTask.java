@@ -160,13 +160,16 @@ public final class GenerateFilesTask implements Cancelable {
                         // target "/Backup" with local "/sdcard/DCIM" gives sortKey "/Backup/DCIM"
                         // and remotePath "/Backup". Target "/" gives "/DCIM" and "".
                         String targetRemotePath = "/".equals(scope.getTargetFolderPath()) ? "" : scope.getTargetFolderPath();
-                        rootItem.sortKey = targetRemotePath + "/" + fileOrDir.getName();
-                        rootItem.remotePath = targetRemotePath;
-                        rootItem.parentId = fileOrDir.getName();
+                        // A local path that is a single file is keyed under the target folder
+                        // itself, whose whole path is created, and no folder of its own is made.
+                        boolean single = fileOrDir.isFile();
+                        rootItem.sortKey = single ? scope.getTargetFolderPath() : targetRemotePath + "/" + fileOrDir.getName();
+                        rootItem.remotePath = single ? "" : targetRemotePath;
+                        rootItem.parentId = single ? "" : fileOrDir.getName();
                         queue.offer(rootItem);
-                        // If the local path is a file, it lands in dirs and files both. A cloud
-                        // folder with the file's name is created and the file is keyed under it.
-                        dirs.add(rootItem);
+                        if (!single) {
+                            dirs.add(rootItem);
+                        }
 
                         while (!queue.isEmpty() && !cancelled.get()) {
                             FileItem currentItem = (FileItem) queue.poll();

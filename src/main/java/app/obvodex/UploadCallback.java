@@ -33,7 +33,7 @@ public final class UploadCallback implements OnUploadProcessCallback {
     }
 
     @Override
-    public void onSuccess(int errCode, String msg, String fileId) {
+    public void onSuccess(int errCode, String msg, String sha256) {
         Log.d("ObvoDex_MAIN",
                 "dir uploadFile onSuccess, code = " + errCode + ", msg = " + msg);
         Log.i("ObvoDexTask",
@@ -44,10 +44,9 @@ public final class UploadCallback implements OnUploadProcessCallback {
             if (errCode == 0) {
                 upTask.state = 1;
 
-                // This key uses the returned fileId where the pre-upload check uses the slice
-                // hash.
+                // The upload reports the file's sha256, the hash the pre-upload check keys on.
                 String uploadId = DbManager.buildKey(task.deviceId,
-                        fileItem.sortKey, fileItem.file.getAbsolutePath(), fileId);
+                        fileItem.sortKey, fileItem.file.getAbsolutePath(), sha256);
                 DbManager dbManager;
                 synchronized (DbManager.class) {
                     if (DbManager.instance == null) {
