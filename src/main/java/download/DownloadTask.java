@@ -81,6 +81,10 @@ public final class DownloadTask implements Runnable, Cancelable {
             conn.connect();
             // Any 2xx code is accepted, so both 200 and 206 go on.
             if ((conn.getResponseCode() / 100) == 2) {
+                // Only 206 answers the Range; a 200 sends the whole file, which replaces what was kept.
+                if (conn.getResponseCode() != 206) {
+                    downloaded = 0L;
+                }
                 // The content length covers only the bytes still to come, so the kept part is
                 // added: 300 kept + 700 sent = 1000 total.
                 long total = downloaded + conn.getContentLengthLong();

@@ -1,5 +1,7 @@
 package sharefolder;
 
+import android.net.Uri;
+
 import com.huawei.koodrive.apiandroidlib.bean.sharefolder.ListShareFolderReq;
 import com.huawei.koodrive.apiandroidlib.bean.sharefolder.ShareFolderPageResp;
 import com.huawei.koodrive.utillib.StringUtil;
@@ -32,7 +34,7 @@ public final class ListShareFolderRequest extends BaseRequest {
         quString.append("offset").append("=").append(request.getOffset());
         quString.append("&").append("limit").append("=").append(request.getLimit());
         if (!StringUtil.isEmpty(request.getKeyWord())) {
-            quString.append("&").append("keyWord").append("=").append(request.getKeyWord());
+            quString.append("&").append("keyWord").append("=").append(Uri.encode(request.getKeyWord()));
         }
 
         if (!StringUtil.isEmpty(request.getStatus())) {

@@ -41,10 +41,15 @@ import com.huawei.koodrive.apiandroidlib.bean.user.GetAccessBean;
 import com.huawei.koodrive.apiandroidlib.bean.user.GetAccessResponse;
 import com.huawei.koodrive.utillib.ThreadPoolUtil;
 
+import com.sun.net.httpserver.HttpServer;
+
+import download.DownloadTask;
+
 import org.junit.Test;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -186,10 +191,6 @@ public class FilesTest extends DriveTestBase {
         assertEquals(100009, first.code);
         assertEquals(1, server.partPutCount());
         assertNull(server.fileIdAt(ctr(), "/big.bin"));
-        // The finished part is recorded on the library's single writer thread; let it run.
-        CountDownLatch written = new CountDownLatch(1);
-        ThreadPoolUtil.postSingle(written::countDown);
-        await(written);
 
         String fileId = first.created.getFileId();
         Upload resumed = upload("", file, fileId, new Upload());
@@ -200,6 +201,28 @@ public class FilesTest extends DriveTestBase {
         assertEquals(fileId, server.fileIdAt(ctr(), "/big.bin"));
         // Progress counts the part sent before the pause.
         assertEquals(data.length, resumed.current);
+        // The paused upload ended once.
+        assertEquals(1, first.ends);
+    }
+
+    @Test
+    public void partsStoredBeforeAFailedCompletionAreNotSentAgain() {
+        signIn();
+        byte[] data = big();
+        File file = local("big.bin", data);
+        // The library's single background thread is busy during the upload.
+        CountDownLatch busy = new CountDownLatch(1);
+        ThreadPoolUtil.postSingle(() -> await(busy));
+        server.gate = (method, path) -> !path.endsWith("/files/complete");
+        Upload first = upload("", file, null, new Upload());
+        busy.countDown();
+        assertFalse(first.ok);
+        server.gate = null;
+
+        Upload resumed = upload("", file, first.created.getFileId(), new Upload());
+        assertTrue(resumed.msg, resumed.ok);
+        assertEquals(2, server.partPutCount());
+        assertArrayEquals(data, server.fileBytes(ctr(), "/big.bin"));
     }
 
     @Test
@@ -269,6 +292,29 @@ public class FilesTest extends DriveTestBase {
         assertEquals(d.message, 0, d.code);
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "copy.bin").toPath()));
         assertFalse(temp.exists());
+    }
+
+    @Test
+    public void downloadFromAServerWithoutRangesStartsOver() throws Exception {
+        byte[] data = random(3000);
+        // A file server that answers every request with the whole file.
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/f", ex -> {
+            ex.sendResponseHeaders(200, data.length);
+            ex.getResponseBody().write(data);
+            ex.close();
+        });
+        plain.start();
+        try {
+            Files.write(new File(app.getCacheDir(), "copy.bin").toPath(), Arrays.copyOf(data, 1000));
+            File target = new File(app.getFilesDir(), "copy.bin");
+            Download d = new Download();
+            new DownloadTask(app, "http://127.0.0.1:" + plain.getAddress().getPort() + "/f", "copy.bin", target.getPath(), d).run();
+            assertEquals(d.message, 0, d.code);
+            assertArrayEquals(data, Files.readAllBytes(target.toPath()));
+        } finally {
+            plain.stop(0);
+        }
     }
 
     @Test
@@ -435,6 +481,7 @@ public class FilesTest extends DriveTestBase {
         volatile String msg;
         volatile String sha256;
         volatile long current;
+        volatile int ends;
 
         @Override
         public void onFileCreate(FilesCreateResponse response) {
@@ -453,6 +500,7 @@ public class FilesTest extends DriveTestBase {
         }
 
         private synchronized void end(boolean ok, int code, String msg) {
+            ends++;
             if (done.getCount() > 0) {
                 this.ok = ok;
                 this.code = code;

@@ -1,5 +1,7 @@
 package app.request;
 
+import android.net.Uri;
+
 import com.huawei.koodrive.apiandroidlib.bean.user.GetUserListBean;
 import com.huawei.koodrive.apiandroidlib.bean.user.GetUserListResponse;
 import com.huawei.koodrive.utillib.StringUtil;
@@ -39,7 +41,7 @@ public final class GetUserListRequest extends BaseRequest {
         sb.append(userListBean.isDirect());
         if (!StringUtil.isEmpty(userListBean.getKeyWord())) {
             sb.append("&keyWord=");
-            sb.append(userListBean.getKeyWord());
+            sb.append(Uri.encode(userListBean.getKeyWord()));
         }
         if (!StringUtil.isEmpty(userListBean.getDeptId())) {
             sb.append("&deptId=");

@@ -34,8 +34,7 @@ public final class FileCompleteCallback implements OnCallback {
             return;
         }
 
-        // The removal is posted with postSingle, the same pool that PutCacheRunnable writes are
-        // posted to.
+        // The removal is posted with postSingle; the part writes have already run.
         Runnable removeTask = new RemoveCacheRunnable(this);
         ThreadPoolUtil.postSingle(removeTask);
 

@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.huawei.koodrive.transfer.upload.bean.UploadCacheBean;
 
 /**
- * Stores one upload cache record as JSON under its fileId__sha256 key. It runs on a pool thread,
- * so the blocking commit() stays off the thread that posted it.
+ * Stores one upload cache record as JSON under its fileId__sha256 key. It runs on the upload's
+ * thread, so the record is written before the next part reads it.
  */
 public final class PutCacheRunnable implements Runnable {
 

@@ -10,7 +10,6 @@ import com.huawei.koodrive.apiandroidlib.OnUploadProcessCallback;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCompleteBean;
 import com.huawei.koodrive.transfer.upload.bean.UploadCacheBean;
 import com.huawei.koodrive.transfer.upload.bean.UploadCacheItemBean;
-import com.huawei.koodrive.utillib.ThreadPoolUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,8 +140,7 @@ public final class UploadProcessForwarder implements OnUploadProcessCallback {
         }
 
         Runnable putTask = new PutCacheRunnable(this, hash, cacheBean);
-        // The write is posted with postSingle, the same pool that RemoveCacheRunnable is posted
-        // to.
-        ThreadPoolUtil.postSingle(putTask);
+        // The write runs here, before the next part's read, so no finished part is lost.
+        putTask.run();
     }
 }

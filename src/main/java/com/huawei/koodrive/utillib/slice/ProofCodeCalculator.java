@@ -168,7 +168,10 @@ public class ProofCodeCalculator {
         byte[] buffer = new byte[(int) (end - start)];
         long skipRet = StreamSkipUtil.skip(fis, start);
         Log.i(TAG, "readFileBytes skip ret = " + skipRet + ", expect = " + start);
-        fis.read(buffer);
+        // A read may return less than asked before the end, so reading goes on until done.
+        for (int read = 0, n; read < buffer.length && (n = fis.read(buffer, read, buffer.length - read)) != -1; ) {
+            read += n;
+        }
         return buffer;
     }
 

@@ -36,8 +36,10 @@ public class UriFileDelegate implements IFileDelegate {
             this.fileSize = fileSize;
             return;
         }
-        // Otherwise the name and size come from this lookup on the uri. A null name becomes "" and
-        // a null size becomes 0, so neither field is left null or unset.
+        // Otherwise a given name or size is kept, and what is missing comes from this lookup on the
+        // uri. A null name becomes "" and a null size becomes 0, so neither field is left unset.
+        this.fileName = fileName;
+        this.fileSize = fileSize;
         Pair<String, Long> fileNameAndSize = FileNameSizeUtil.getFileNameAndSize(context, uri);
         if (StringUtil.isEmpty(this.fileName)) {
             this.fileName = fileNameAndSize.first != null ? fileNameAndSize.first : "";

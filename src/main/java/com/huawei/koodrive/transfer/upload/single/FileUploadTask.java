@@ -65,9 +65,12 @@ public class FileUploadTask implements Runnable, Cancelable {
             long ret = StreamSkipUtil.skip(inputStream, offset);
             Log.i(TAG, "readBytesFromFile StreamSkip ret = " + ret + ", expect = " + offset);
 
-            // A single read must fill the whole buffer. A shorter read is reported as a failure
-            // rather than read again.
-            int read = inputStream.read(buffer);
+            // A read may return less than asked before the end, so reading goes on until the
+            // buffer is full; a stream that ends first is reported as a failure.
+            int read = 0;
+            for (int n; read < buffer.length && (n = inputStream.read(buffer, read, buffer.length - read)) != -1; ) {
+                read += n;
+            }
             if (read != buffer.length) {
                 return "read length not equal buffer length";
             }

@@ -59,14 +59,19 @@ public class UploadHelper {
             for (MultiPartInfo info : list) {
                 long partSize = info.getPartSize();
                 byte[] buffer = new byte[(int) partSize];
-                int count = fileInputStream.read(buffer);
+                int count = fileInputStream.read(buffer), n;
+                // A read may return less than asked before the end, so reading goes on until the
+                // part is full or the file ends.
+                while (count > 0 && count < partSize && (n = fileInputStream.read(buffer, count, (int) partSize - count)) != -1) {
+                    count += n;
+                }
                 // -1 means the end of the file, so any remaining parts are skipped without a
                 // request.
                 if (count == -1) {
                     continue;
                 }
-                // A short read is only logged. The buffer is still sent at its full partSize
-                // length.
+                // A part cut short by the end of the file is only logged. The buffer is still sent
+                // at its full partSize length.
                 if (count != partSize) {
                     System.out.println("uploadFile count not equal partSize " + count + ", " + partSize);
                 }
@@ -82,6 +87,7 @@ public class UploadHelper {
                 UploadPutRequest request = new UploadPutRequest();
                 request.url = uploadUrl;
                 request.fileBytes = buffer;
+                request.hash = partData.getHash();
                 request.progressListener = new ProgressListener() {
                     @Override
                     public void onProgress(String hash, long byteWritten, long totalBytes) {
@@ -100,6 +106,10 @@ public class UploadHelper {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         System.out.println("uploadFile onFailure errCode = " + errorCode + ", errMsg = " + message);
+                        state = STATE_ERROR;
+                        if (callback != null) {
+                            callback.onStateChange(STATE_ERROR, -1, message);
+                        }
                     }
                 };
                 request.execute();

@@ -23,6 +23,10 @@ public class UploadManager {
     private final Map<String, FileUploadTask> uploadTaskMap = new HashMap<>();
     private final Map<String, ResultData> resultMap = new HashMap<>();
     private final AtomicBoolean hasCancel = new AtomicBoolean(false);
+    /**
+     * Set by the first final callback, so the total callback ends once.
+     */
+    private final AtomicBoolean hasReported = new AtomicBoolean(false);
     private long totalLength;
     private long hasDownLoadSize;
 
@@ -104,8 +108,10 @@ public class UploadManager {
             }
         }
         Log.i(TAG, "checkOnComplete");
-        if (onTotalCallback != null) {
-            if (hasFailed) {
+        if (onTotalCallback != null && !hasReported.getAndSet(true)) {
+            if (hasCancel.get()) {
+                onTotalCallback.onFailure(100009, "User cancel");
+            } else if (hasFailed) {
                 onTotalCallback.onFailure(100016, "Upload partially failed");
             } else {
                 onTotalCallback.onSuccess(0, "", "");
@@ -143,7 +149,7 @@ public class UploadManager {
         Set<Map.Entry<String, FileUploadTask>> set = new HashSet<>(uploadTaskMap.entrySet());
         for (Map.Entry<String, FileUploadTask> tmp : set) {
             if (hasCancel.get()) {
-                if (onTotalCallback != null) {
+                if (onTotalCallback != null && !hasReported.getAndSet(true)) {
                     onTotalCallback.onFailure(100009, "User cancel");
                 }
                 return;

@@ -9,6 +9,7 @@ import com.huawei.koodrive.apiandroidlib.Cancelable;
 import com.huawei.koodrive.apiandroidlib.OnCallback;
 import com.huawei.koodrive.apiandroidlib.ProgressListener;
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
+import com.huawei.koodrive.apiandroidlib.bean.filedelegate.StreamSkipUtil;
 
 import app.upload2.UploadPutRequest;
 
@@ -32,7 +33,7 @@ public class UploadTask implements Runnable, Cancelable {
     private String hash;
     private UploadCallback onCallback;
     private Future<?> future;
-    private boolean hasCancel;
+    private volatile boolean hasCancel;
 
     public static interface UploadCallback {
         void onSuccess(String hash, BaseResponse response);
@@ -73,8 +74,11 @@ public class UploadTask implements Runnable, Cancelable {
 
         int readBytes = 0;
         try {
-            randomFile.skip(offset);
-            readBytes = randomFile.read(buff);
+            // skip and read may each do less than asked before the end, so both go on until done.
+            StreamSkipUtil.skip(randomFile, offset);
+            for (int n; readBytes < buff.length && (n = randomFile.read(buff, readBytes, buff.length - readBytes)) != -1; ) {
+                readBytes += n;
+            }
         } catch (IOException e) {
             System.out.println("UploadTask readBytesFromFile IOException " + e.getMessage());
             result = "exception " + e.getMessage();

@@ -14,6 +14,7 @@ import com.huawei.koodrive.apiandroidlib.Cancelable;
 import com.huawei.koodrive.apiandroidlib.OnCallback;
 import com.huawei.koodrive.apiandroidlib.ProgressListener;
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
+import com.huawei.koodrive.apiandroidlib.bean.filedelegate.StreamSkipUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +28,7 @@ public class UriUploadTask implements Runnable, Cancelable {
     private long offset;
     private long length;
     private UploadCallback onCallback;
-    private boolean hasCancel;
+    private volatile boolean hasCancel;
     private Future<?> future;
     private Context context;
 
@@ -109,8 +110,13 @@ public class UriUploadTask implements Runnable, Cancelable {
             if (buffer.length > fileLength) {
                 return "length is bigger then file length";
             } else {
-                input.skip(offset);
-                int readLength = input.read(buffer);
+                // skip and read may each do less than asked before the end, so both go on until
+                // done.
+                StreamSkipUtil.skip(input, offset);
+                int readLength = 0;
+                for (int n; readLength < buffer.length && (n = input.read(buffer, readLength, buffer.length - readLength)) != -1; ) {
+                    readLength += n;
+                }
                 if (readLength != buffer.length) {
                     return "read length not equal buffer length";
                 }
