@@ -168,10 +168,7 @@ public class ProofCodeCalculator {
         byte[] buffer = new byte[(int) (end - start)];
         long skipRet = StreamSkipUtil.skip(fis, start);
         Log.i(TAG, "readFileBytes skip ret = " + skipRet + ", expect = " + start);
-        // A read may return less than asked before the end, so reading goes on until done.
-        for (int read = 0, n; read < buffer.length && (n = fis.read(buffer, read, buffer.length - read)) != -1; ) {
-            read += n;
-        }
+        StreamSkipUtil.read(fis, buffer);
         return buffer;
     }
 

@@ -55,6 +55,23 @@ public final class StreamSkipUtil {
     }
 
     /**
+     * Reads until the buffer is full or the stream ends, since one read may return less than asked
+     * before the end.
+     *
+     * @param inputStream input stream
+     * @param buffer buffer to fill
+     * @return bytes read, or -1 when the stream ended before the first byte, as InputStream.read
+     * @throws IOException IO Exception.
+     */
+    public static int read(InputStream inputStream, byte[] buffer) throws IOException {
+        int read = inputStream.read(buffer);
+        for (int n; read > 0 && read < buffer.length && (n = inputStream.read(buffer, read, buffer.length - read)) != -1; ) {
+            read += n;
+        }
+        return read;
+    }
+
+    /**
      * Verify skipping parameters.
      *
      * @param inputStream input stream.

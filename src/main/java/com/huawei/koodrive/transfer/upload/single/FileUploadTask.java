@@ -65,12 +65,9 @@ public class FileUploadTask implements Runnable, Cancelable {
             long ret = StreamSkipUtil.skip(inputStream, offset);
             Log.i(TAG, "readBytesFromFile StreamSkip ret = " + ret + ", expect = " + offset);
 
-            // A read may return less than asked before the end, so reading goes on until the
-            // buffer is full; a stream that ends first is reported as a failure.
-            int read = 0;
-            for (int n; read < buffer.length && (n = inputStream.read(buffer, read, buffer.length - read)) != -1; ) {
-                read += n;
-            }
+            // Reading goes on until the buffer is full; a stream that ends first is reported as a
+            // failure.
+            int read = StreamSkipUtil.read(inputStream, buffer);
             if (read != buffer.length) {
                 return "read length not equal buffer length";
             }

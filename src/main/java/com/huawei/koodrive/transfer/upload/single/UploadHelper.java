@@ -6,6 +6,7 @@ import com.huawei.koodrive.apiandroidlib.OnCallback;
 import com.huawei.koodrive.apiandroidlib.ProgressListener;
 import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
 import com.huawei.koodrive.apiandroidlib.bean.common.MultiPartInfo;
+import com.huawei.koodrive.apiandroidlib.bean.filedelegate.StreamSkipUtil;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
 import com.huawei.koodrive.utillib.StringUtil;
 
@@ -59,12 +60,8 @@ public class UploadHelper {
             for (MultiPartInfo info : list) {
                 long partSize = info.getPartSize();
                 byte[] buffer = new byte[(int) partSize];
-                int count = fileInputStream.read(buffer), n;
-                // A read may return less than asked before the end, so reading goes on until the
-                // part is full or the file ends.
-                while (count > 0 && count < partSize && (n = fileInputStream.read(buffer, count, (int) partSize - count)) != -1) {
-                    count += n;
-                }
+                // Reading goes on until the part is full or the file ends.
+                int count = StreamSkipUtil.read(fileInputStream, buffer);
                 // -1 means the end of the file, so any remaining parts are skipped without a
                 // request.
                 if (count == -1) {

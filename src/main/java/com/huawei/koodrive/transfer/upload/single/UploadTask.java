@@ -76,9 +76,7 @@ public class UploadTask implements Runnable, Cancelable {
         try {
             // skip and read may each do less than asked before the end, so both go on until done.
             StreamSkipUtil.skip(randomFile, offset);
-            for (int n; readBytes < buff.length && (n = randomFile.read(buff, readBytes, buff.length - readBytes)) != -1; ) {
-                readBytes += n;
-            }
+            readBytes = StreamSkipUtil.read(randomFile, buff);
         } catch (IOException e) {
             System.out.println("UploadTask readBytesFromFile IOException " + e.getMessage());
             result = "exception " + e.getMessage();

@@ -113,10 +113,7 @@ public class UriUploadTask implements Runnable, Cancelable {
                 // skip and read may each do less than asked before the end, so both go on until
                 // done.
                 StreamSkipUtil.skip(input, offset);
-                int readLength = 0;
-                for (int n; readLength < buffer.length && (n = input.read(buffer, readLength, buffer.length - readLength)) != -1; ) {
-                    readLength += n;
-                }
+                int readLength = StreamSkipUtil.read(input, buffer);
                 if (readLength != buffer.length) {
                     return "read length not equal buffer length";
                 }
