@@ -90,19 +90,19 @@ public interface IBackup {
      * 完成备份
      * 
      * @param reqBean params
-     * @param deviceId params
+     * @param lockId 备份锁ID
      * @param callback callback
      */
-    void backupComplete(CompleteRecordBean reqBean, String deviceId, final OnCallback<BaseResponse> callback);
+    void backupComplete(CompleteRecordBean reqBean, String lockId, final OnCallback<BaseResponse> callback);
     
     /**
      * 删除备份记录
      * 
      * @param reqBean params
-     * @param recordId params
+     * @param lockId 备份锁ID
      * @param callback callback
      */
-    void backupDelete(BaseRecordBean reqBean, String recordId, final OnCallback<BaseResponse> callback);
+    void backupDelete(BaseRecordBean reqBean, String lockId, final OnCallback<BaseResponse> callback);
     
     /**
      * 查询备份记录详情
@@ -116,10 +116,10 @@ public interface IBackup {
      * 创建备份记录
      * 
      * @param reqBean params
-     * @param deviceId params
+     * @param lockId 备份锁ID
      * @param callback callback
      */
-    void createRecord(CreateRecordBean reqBean, String deviceId, final OnCallback<RecordDetailResponse> callback);
+    void createRecord(CreateRecordBean reqBean, String lockId, final OnCallback<RecordDetailResponse> callback);
     
     /**
      * 查询备份记录列表
@@ -141,10 +141,10 @@ public interface IBackup {
      * 备份记录中文件创建
      * 
      * @param reqBean params
-     * @param recordId params
+     * @param lockId 备份锁ID
      * @param callback callback
      */
-    void createRecordFile(RecordFileBean reqBean, String recordId, final OnCallback<FilesCreateResponse> callback);
+    void createRecordFile(RecordFileBean reqBean, String lockId, final OnCallback<FilesCreateResponse> callback);
     
     /**
      * 添加备份目录
