@@ -42,13 +42,13 @@ public interface IPhoneBackup {
      * init cloud instance
      *
      * @param context context
-     * @param userId userId
+     * @param authCode auth code
      * @param listener listener
-     * @param isRetry retry
-     * @param slicePic slice
+     * @param reInit init again even when already initialized
+     * @param sliceFile slice
      */
-    void initCloudInstance(Context context, String userId, OnInitListener listener, boolean isRetry,
-                           ISliceFile slicePic);
+    void initCloudInstance(Context context, String authCode, OnInitListener listener, boolean reInit,
+                           ISliceFile sliceFile);
 
     /**
      * has init instance
@@ -61,74 +61,74 @@ public interface IPhoneBackup {
      * alarm
      *
      * @param context context
-     * @param triggerTime time
-     * @param userId userId
-     * @param delayMill mill
+     * @param baseTime time the backup slots are counted from
+     * @param moduleCode module code
+     * @param deviceId deviceId
      */
-    void timeExactAlarm(Context context, long triggerTime, String userId, long delayMill);
+    void timeExactAlarm(Context context, long baseTime, String moduleCode, long deviceId);
 
     /**
      * clear alarm
      *
      * @param context context
-     * @param userId userID
-     * @param triggerTime time
+     * @param moduleCode module code
+     * @param deviceId deviceId
      */
-    void clearAlarm(Context context, String userId, long triggerTime);
+    void clearAlarm(Context context, String moduleCode, long deviceId);
 
     /**
      * get BackupManager
      *
-     * @param userId userId
+     * @param moduleCode module code
      * @return backup manager
      */
-    IBackupManager getBackupManager(String userId);
+    IBackupManager getBackupManager(String moduleCode);
 
     /**
      * 手动备份通讯录
      *
      * @param context context
-     * @param userId userId
-     * @param backupId uuid
+     * @param tag tag handed back in the callbacks
+     * @param deviceId deviceId
      * @param strategy strategy
      * @param callback callback
      * @return success
      */
-    boolean backupContact(Context context, String userId, long backupId, int strategy,
+    boolean backupContact(Context context, String tag, long deviceId, int strategy,
                           ContactCallback callback);
 
     /**
      * restoreContact
      *
      * @param context context
-     * @param srcBackupId srcBackupId
-     * @param dstBackupId dstBackupId
+     * @param tag tag handed back in the callbacks
+     * @param recordId backup record to restore
      * @param strategy strategy
      * @param callback callback
      * @return success
      */
-    boolean restoreContact(Context context, String srcBackupId, String dstBackupId, int strategy,
+    boolean restoreContact(Context context, String tag, String recordId, int strategy,
                            ContactCallback callback);
 
     /**
      * 备份相册
      *
      * @param context context
-     * @param userId userId
-     * @param backupId uuid
+     * @param tag tag handed back in the callbacks
+     * @param deviceId deviceId
      * @param callback callback
      * @return success
      */
-    boolean backupAlbum(Context context, String userId, long backupId, AlbumBackupCallback callback);
+    boolean backupAlbum(Context context, String tag, long deviceId, AlbumBackupCallback callback);
 
     /**
      * 备份目录
      *
      * @param context context
-     * @param userId userId
-     * @param backupId backupId
+     * @param tag tag handed back in the callbacks
+     * @param deviceId deviceId
      * @param callback callback
      * @return success
      */
-    boolean backupDirs(Context context, String userId, long backupId, ObvoDexCallback callback);
+    boolean backupDirs(Context context, String tag, long deviceId, ObvoDexCallback callback);
 }
