@@ -1,7 +1,7 @@
 package com.huawei.koodrive.apiandroidlib.backup;
 
 /**
- * 联系人备份进度回调接口
+ * 联系人备份及恢复回调接口
  */
 
 public interface ContactCallback {
@@ -9,26 +9,26 @@ public interface ContactCallback {
     /**
      * 联系人备份成功回调
      *
-     * @param total 需要备份的联系人总数
-     * @param type 成功备份通讯录的类型
-     * @param sysVersion 手机系统版本
+     * @param tag 发起备份或恢复时传入的标识
+     * @param code 结果码
+     * @param msg 结果消息
      */
-    void onSuccess(String total, int type, String sysVersion);
+    void onSuccess(String tag, int code, String msg);
 
     /**
      * 联系人备份失败回调
      *
+     * @param tag 发起备份或恢复时传入的标识
      * @param errorCode 失败码
-     * @param type 成功备份通讯录的类型
      * @param errorDescription 失败描述
      */
-    void onFailure(String errorCode, int type, String errorDescription);
+    void onFailure(String tag, int errorCode, String errorDescription);
 
     /**
      * 备份进度回调
      *
-     * @param albumName 文件名
-     * @param current 当前进度
+     * @param tag 发起备份或恢复时传入的标识
+     * @param percent 进度百分比
      */
-    void onProgress(String albumName, int current);
+    void onProgress(String tag, int percent);
 }

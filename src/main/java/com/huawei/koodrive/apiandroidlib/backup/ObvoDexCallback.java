@@ -9,20 +9,20 @@ public interface ObvoDexCallback {
     /**
      * 备份完成回调
      *
-     * @param dirName 文件名
-     * @param total 总共数量
+     * @param tag 发起备份时传入的标识
      * @param success 成功数量
      * @param fail 失败数量
+     * @param code 结果码
      * @param msg 失败消息
      */
-    void onComplete(String dirName, int total, int success, int fail, String msg);
+    void onComplete(String tag, int success, int fail, int code, String msg);
 
     /**
      * 备份进度返回
      *
-     * @param dirName 文件名
-     * @param current 当前进度
-     * @param total 总数
+     * @param tag 发起备份时传入的标识
+     * @param success 成功数量
+     * @param fail 失败数量
      */
-    void onProgress(String dirName, int current, int total);
+    void onProgress(String tag, int success, int fail);
 }
