@@ -145,7 +145,7 @@ public abstract class DriveTestBase {
             }
 
             @Override
-            public void onSuccess(int finishNum, String startTime, String endTime) {
+            public void onSuccess(int code, String msg, String sha256) {
                 done.countDown();
             }
 

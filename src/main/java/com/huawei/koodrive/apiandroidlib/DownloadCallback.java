@@ -2,9 +2,9 @@ package com.huawei.koodrive.apiandroidlib;
 
 public interface DownloadCallback {
     /**
-     * The total size comes first, then the number of bytes received so far.
+     * The number of bytes received so far comes first, then the total size.
      */
-    void onProgress(long totalBytes, long curBytes);
-    void onSuccess(int code, String message);
+    void onProgress(long curBytes, long totalBytes);
+    void onSuccess(int code, String filePath);
     void onFailure(int code, String message);
 }

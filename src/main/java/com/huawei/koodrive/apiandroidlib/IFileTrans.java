@@ -26,12 +26,12 @@ public interface IFileTrans {
      * 上传文件
      *
      * @param context context
-     * @param targetPath 目标目录
+     * @param parentFolderId 目标目录ID
      * @param localFile 本地文件
-     * @param fileRemoteName 远程文件名
+     * @param fileId 续传时的文件ID
      * @param autoRename 同名文件的重命名方式
      * @param callback callback
      * @return 可取消的上传任务
      */
-    Cancelable uploadFile(Context context, String targetPath, File localFile, String fileRemoteName, int autoRename, OnUploadProcessCallback callback);
+    Cancelable uploadFile(Context context, String parentFolderId, File localFile, String fileId, int autoRename, OnUploadProcessCallback callback);
 }

@@ -9,11 +9,11 @@ public interface OnUploadProcessCallback {
     /**
      * onSuccess
      *
-     * @param finishNum number
-     * @param startTime start
-     * @param endTime end
+     * @param code code
+     * @param msg message
+     * @param sha256 sha256 of the file
      */
-    void onSuccess(int finishNum, String startTime, String endTime);
+    void onSuccess(int code, String msg, String sha256);
 
     /**
      * onFailure
@@ -34,11 +34,11 @@ public interface OnUploadProcessCallback {
     /**
      * onItemFinish
      *
-     * @param filePath file path
+     * @param partKey part key
      * @param result result
-     * @param status status
+     * @param success success
      */
-    void onItemFinish(String filePath, int result, boolean status);
+    void onItemFinish(String partKey, int result, boolean success);
 
     /**
      * for backup, add fileNode
