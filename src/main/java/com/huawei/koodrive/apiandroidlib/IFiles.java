@@ -5,7 +5,6 @@ import com.huawei.koodrive.apiandroidlib.bean.files.CreateDirectoryBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.CreateDirectoryResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilePreviewLinkBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilePreviewLinkResponse;
-import com.huawei.koodrive.apiandroidlib.bean.files.FilesListResponse;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCompleteBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
