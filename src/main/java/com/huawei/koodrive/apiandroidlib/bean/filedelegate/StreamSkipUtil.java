@@ -34,22 +34,22 @@ public final class StreamSkipUtil {
         long skipped = 0;
         while (skipSize > 0) {
             // real skipped size
-            long skipSize2 = inputStream.skip(skipSize);
+            long skippedNow = inputStream.skip(skipSize);
             // A negative count from skip() stops the loop.
-            if (skipSize2 < 0) {
+            if (skippedNow < 0) {
                 break;
             }
 
             // skip() may return 0 before the end, so one byte is read to tell a stall from end of
             // stream.
-            if (skipSize2 == 0) {
+            if (skippedNow == 0) {
                 if (inputStream.read() == -1) {
                     break;
                 }
-                skipSize2 = 1;
+                skippedNow = 1;
             }
-            skipSize -= skipSize2;
-            skipped += skipSize2;
+            skipSize -= skippedNow;
+            skipped += skippedNow;
         }
         return skipped;
     }
