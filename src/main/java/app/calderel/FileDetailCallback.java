@@ -64,7 +64,7 @@ public final class FileDetailCallback implements OnCallback {
         if (downloadLinks != null) {
             String downloadUrl = "";
             for (DownloadLink downloadLink : downloadLinks) {
-                if ("content".equals(downloadLink.getUsage())) {
+                if (DownloadLink.DOWNLOAD_CONTENT.equals(downloadLink.getUsage())) {
                     downloadUrl = downloadLink.getDownloadLink();
                     break;
                 }

@@ -51,7 +51,7 @@ public class FileTransImpl implements IFileTrans {
                 }
                 String url = "";
                 for (DownloadLink link : response.getDownloadLinks()) {
-                    if ("content".equals(link.getUsage())) {
+                    if (DownloadLink.DOWNLOAD_CONTENT.equals(link.getUsage())) {
                         url = link.getDownloadLink();
                         break;
                     }
