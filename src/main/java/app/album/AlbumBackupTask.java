@@ -142,7 +142,7 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
         notifyComplete(success, fail, code, msg);
 
         Log.d("AlbumBackup_MAIN", "album backup deleteBackupLock start");
-        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(lockId, new DeleteLockCallback2());
+        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(lockId, new ReleaseLockCallback());
 
         batchUpdateExif();
 

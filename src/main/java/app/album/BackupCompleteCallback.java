@@ -52,7 +52,7 @@ public final class BackupCompleteCallback implements OnCallback {
         Log.d("AlbumBackup_MAIN", "album backup deleteBackupLock start");
         // Lock release starts after the result is reported, and batchUpdateExif starts without
         // waiting for the release to finish.
-        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(lockId, new DeleteLockCallback2());
+        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(lockId, new ReleaseLockCallback());
         manager.batchUpdateExif();
     }
 

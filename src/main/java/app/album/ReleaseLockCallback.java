@@ -10,7 +10,7 @@ import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
  * Receives the result of releasing the backup lock. Success and failure are only logged, so a
  * failed release is neither retried nor passed on.
  */
-public final class DeleteLockCallback2 implements OnCallback {
+public final class ReleaseLockCallback implements OnCallback {
 
     @Override
     public void onFailure(int errCode, String errMsg) {
