@@ -105,11 +105,11 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
     }
 
     @Override
-    public void onFailure(int errCode, String s) {
+    public void onFailure(int errCode, String msg) {
         Log.d("AlbumBackup_MAIN", "album backup uploadFiles onFailure pathId = " + pathId
                 + ", localPath = " + item.path);
         Log.i("AlbumBackupTask", "UploadProcessManager onFailure hash = " + task.userId
-                + ", errCode = " + errCode + ", msg = " + s);
+                + ", errCode = " + errCode + ", msg = " + msg);
         UploadTask uploadTask = task.uploadTasks.get(filePathHash);
         if (uploadTask != null) {
             uploadTask.state = -1;
@@ -119,15 +119,15 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
     }
 
     @Override
-    public void onProgress(long l, long l1) {
+    public void onProgress(long bytes, long total) {
         Log.i("AlbumBackupTask", "UploadProcessManager onProgress hash = " + task.userId
-                + ", bytes = " + l + ", total = " + l1);
+                + ", bytes = " + bytes + ", total = " + total);
     }
 
     @Override
-    public void onItemFinish(String userId, int userProcessCount, boolean hasFileSuccess) {
-        Log.i("AlbumBackupTask", "UploadProcessManager onItemFinish subHash = " + userId
-                + ", index = " + userProcessCount + ", isSuccess = " + hasFileSuccess);
+    public void onItemFinish(String subHash, int index, boolean isSuccess) {
+        Log.i("AlbumBackupTask", "UploadProcessManager onItemFinish subHash = " + subHash
+                + ", index = " + index + ", isSuccess = " + isSuccess);
 
         Log.d("AlbumBackup_MAIN", "dir keepLockId");
         // After each item, the backup lock for the upload key is refreshed. The result of the
