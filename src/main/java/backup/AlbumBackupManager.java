@@ -51,7 +51,7 @@ public final class AlbumBackupManager implements IBackupManager {
         newTask.context = context;
         newTask.userId = userId;
         newTask.sliceFile = CloudInstance.getInstance().getSliceFile();
-        newTask.totalBytes = deviceId;
+        newTask.deviceId = deviceId;
         // The wrapper clears task on completion and cancels alarms on stop codes, so callers never
         // need to reset the manager.
         newTask.callback = new AlbumBackupCallbackWrapper(this, callback, context, deviceId);

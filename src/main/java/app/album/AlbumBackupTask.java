@@ -57,7 +57,7 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
 
     public final AtomicBoolean completed = new AtomicBoolean(false);
 
-    public long totalBytes;
+    public long deviceId;
 
     /**
      * 0 until cancel() sets it to 2; reportProgress treats 2 as a user cancel.

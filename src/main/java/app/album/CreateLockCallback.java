@@ -68,7 +68,7 @@ public final class CreateLockCallback implements OnCallback {
                     Log.d("AlbumBackup_MAIN", "album deleteHistoryRecord start");
                     // History deletion runs on the thread pool; its listener goes on to create the
                     // record under this lock.
-                    ThreadPoolUtil.postNormal(new DeleteRecordTask(lockId, manager.totalBytes, "101",
+                    ThreadPoolUtil.postNormal(new DeleteRecordTask(lockId, manager.deviceId, "101",
                             new DeleteHistoryCallback(manager, lockId)));
                 }
             }

@@ -36,7 +36,7 @@ public final class DeleteHistoryCallback implements DeleteListener {
         Log.d("AlbumBackup_MAIN", "album backup createRecord start");
         IBackup backupImpl = CloudInstance.getInstance().getBackupImpl();
         CreateRecordBean bean = new CreateRecordBean();
-        bean.setDeviceId(manager.totalBytes);
+        bean.setDeviceId(manager.deviceId);
         bean.setModuleCode("101");
         // The lock id goes both to createRecord and to the next callback, so later steps can
         // release it.
@@ -60,7 +60,7 @@ public final class DeleteHistoryCallback implements DeleteListener {
         Log.d("AlbumBackup_MAIN", "album backup createRecord start");
         IBackup backupImpl = CloudInstance.getInstance().getBackupImpl();
         CreateRecordBean bean = new CreateRecordBean();
-        bean.setDeviceId(manager.totalBytes);
+        bean.setDeviceId(manager.deviceId);
         bean.setModuleCode("101");
         backupImpl.createRecord(bean, lockId, new RecordCreateCallback(manager, lockId));
     }

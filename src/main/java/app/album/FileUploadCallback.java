@@ -83,7 +83,7 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
         }
 
         // 记录hash值来判断否是否需要重复上传
-        String cacheId = DbManager.buildKey(task.totalBytes, "", localFile.getName(), fileSha256);
+        String cacheId = DbManager.buildKey(task.deviceId, "", localFile.getName(), fileSha256);
         Log.d("AlbumBackupTask", "add cacheId = " + cacheId);
         Context context = task.context;
         DbManager dbManager;

@@ -140,7 +140,7 @@ public final class UploadListCallback implements PathCallback {
                                 new UriFileDelegate(task.context, uri, file.getName(), file.length()), 4194304);
                         if (info != null) {
                             // 已上传过的文件（命中缓存）直接跳过
-                            String cacheId = DbManager.buildKey(task.totalBytes, "", file.getName(), info.getSha256());
+                            String cacheId = DbManager.buildKey(task.deviceId, "", file.getName(), info.getSha256());
                             Log.d("AlbumBackupTask", "get cacheId = " + cacheId);
                             DbManager dbManager;
                             synchronized (DbManager.class) {
