@@ -150,19 +150,18 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
     }
 
     /**
-     * Sends capture time and location for tracked uploads, using each upload's path as the file
-     * id.
+     * Sends capture time and location for tracked uploads, each under its upload's file id.
      */
     public void batchUpdateExif() {
         ArrayList<ExifInfo> exifRet = new ArrayList<>();
         for (Map.Entry<String, UploadTask> upMap : new HashSet<>(uploadTasks.entrySet())) {
             UploadTask upTask = upMap.getValue();
-            if (upTask == null || upTask.callback == null || StringUtil.isEmpty(upTask.path)) {
+            if (upTask == null || upTask.exifInfo == null || StringUtil.isEmpty(upTask.fileId)) {
                 continue;
             }
 
-            upTask.callback.fileId = upTask.path;
-            exifRet.add(upTask.callback);
+            upTask.exifInfo.fileId = upTask.fileId;
+            exifRet.add(upTask.exifInfo);
         }
 
         Log.i("AlbumBackupTask",
@@ -223,7 +222,7 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
 
             if (upTask.state == 1) {
                 success++;
-                size += upTask.startTime;
+                size += upTask.fileSize;
             } else if (upTask.state == -1) {
                 fail++;
                 // Once a fatal code is seen, it is kept: a later failure in this loop does not

@@ -48,16 +48,16 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
             } else if(!StringUtil.isEmpty(fileCreateResp.getExistFileId())){
                 fileId = fileCreateResp.getExistFileId();
                 if(uploadTask != null){
-                    uploadTask.callback = null;
+                    uploadTask.exifInfo = null;
                 }
             } else {
                 Log.i("AlbumBackupTask", "onFileCreate but no fileId");
             }
-            // The id is stored only when one was returned. Otherwise the task's path is left
+            // The id is stored only when one was returned. Otherwise the task's file id is left
             // unchanged.
             if (!StringUtil.isEmpty(fileId)) {
                 if(uploadTask != null){
-                    uploadTask.path = fileId;
+                    uploadTask.fileId = fileId;
                 }
             }
         }

@@ -107,7 +107,7 @@ public final class UploadListCallback implements PathCallback {
                             InputStream stream = null;
                             try {
                                 stream = task.context.getContentResolver().openInputStream(uri);
-                                uploadTask.callback = ExifHelper.getLocationFromImage(item.path);
+                                uploadTask.exifInfo = ExifHelper.getLocationFromImage(item.path);
                             } catch (FileNotFoundException e) {
                                 Log.i("AlbumBackupTask", "getExifMetadata by uri FileNotFoundException " + e.getMessage());
                             } finally {
@@ -126,7 +126,7 @@ public final class UploadListCallback implements PathCallback {
                         uploadTask.state = 0;
                         Log.d("AlbumBackup_MAIN", "album backup uploadFiles item start localPath = " + item.path
                                 + ", filePathHash = " + filePathHash);
-                        uploadTask.startTime = file.length();
+                        uploadTask.fileSize = file.length();
                         // A cancel that arrives after the first check drops this item before it is
                         // queued.
                         if (task.state.get() == 2) {

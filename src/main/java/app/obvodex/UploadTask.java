@@ -9,9 +9,9 @@ import java.util.concurrent.Future;
 public final class UploadTask {
     public int errorCode;
 
-    public long startTime;
+    public long fileSize;
 
-    public String path;
+    public String fileId;
 
     public Future future;
 
@@ -20,7 +20,7 @@ public final class UploadTask {
      */
     public volatile int state;
 
-    public ExifInfo callback;
+    public ExifInfo exifInfo;
 
     public Cancelable cancelable;
 }
