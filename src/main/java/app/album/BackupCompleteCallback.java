@@ -15,17 +15,17 @@ public final class BackupCompleteCallback implements OnCallback {
 
     public final AlbumBackupTask manager;
     public final String lockId;
-    public final int type;
-    public final int subCode;
+    public final int successCount;
+    public final int failCount;
     public final int errorCode;
     public final String errorMsg;
 
-    public BackupCompleteCallback(AlbumBackupTask manager, String lockId, int type, int subCode,
-                                    int errorCode, String errorMsg) {
+    public BackupCompleteCallback(AlbumBackupTask manager, String lockId, int successCount,
+                                    int failCount, int errorCode, String errorMsg) {
         this.manager = manager;
         this.lockId = lockId;
-        this.type = type;
-        this.subCode = subCode;
+        this.successCount = successCount;
+        this.failCount = failCount;
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
     }
@@ -45,7 +45,7 @@ public final class BackupCompleteCallback implements OnCallback {
         
         // An error code or message captured when this callback was built overrides the server
         // response; zero and empty mean none was captured.
-        manager.notifyComplete(type, subCode, errorCode == 0 ? resp.getCode() : errorCode,
+        manager.notifyComplete(successCount, failCount, errorCode == 0 ? resp.getCode() : errorCode,
                 StringUtil.isEmpty(errorMsg) ? resp.getMsg() : errorMsg);
 
         // 释放备份锁
