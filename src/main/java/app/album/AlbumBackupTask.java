@@ -23,7 +23,6 @@ import app.backup.StoragePermissionUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,13 +41,13 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
 
     public AlbumBackupCallback callback;
 
-    public final ArrayList<MediaItem> albums = new ArrayList<>();
+    public final ArrayList<MediaItem> images = new ArrayList<>();
 
-    public final ArrayList<MediaItem> media = new ArrayList<>();
+    public final ArrayList<MediaItem> videos = new ArrayList<>();
 
-    public volatile boolean scanDone;
+    public volatile boolean imagesQueued;
 
-    public volatile boolean listReady;
+    public volatile boolean videosQueued;
 
     /**
      * Filled by the image and the video list at once, on two threads.
@@ -90,14 +89,11 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
             return;
         }
 
-        // Cleared first so a repeated run does not list the same items twice. Images go to albums
-        // and videos to media.
-        albums.clear();
-        media.clear();
-        List<MediaItem> tps = MediaLoader.loadImages(context);
-        List<MediaItem> tvs = MediaLoader.loadVideos(context);
-        albums.addAll(tps);
-        media.addAll(tvs);
+        // Cleared first so a repeated run does not list the same items twice.
+        images.clear();
+        videos.clear();
+        images.addAll(MediaLoader.loadImages(context));
+        videos.addAll(MediaLoader.loadVideos(context));
 
         // The value is read with a default of "0", so it is empty only if an empty string was
         // stored.
@@ -196,8 +192,8 @@ public final class AlbumBackupTask implements Runnable, Cancelable {
     }
 
     public void reportProgress(final String backupId, final String backupNo) {
-        // Progress is reported only after both the scan and the list are ready.
-        if (!scanDone || !listReady) {
+        // Progress is reported only after both the image and the video list are queued.
+        if (!imagesQueued || !videosQueued) {
             return;
         }
 

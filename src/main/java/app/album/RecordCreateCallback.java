@@ -56,16 +56,16 @@ public final class RecordCreateCallback implements OnCallback {
                     // 开始提交文件上传
                     String cloudPath = "/Images";
                     Log.d("AlbumBackup_MAIN", "album backup uploadList2Path start cloudPath = " + cloudPath);
-                    // The albums list goes to "/Images" with isPic true, and the media list goes
+                    // The images list goes to "/Images" with isPic true, and the videos list goes
                     // to "/Videos" with isPic false. Each callback sets its own ready flag.
                     PathSubmitter pathSubmitter = new PathSubmitter(false, cloudPath, "backup",
-                            new UploadListCallback(task, cloudPath, taskKey, recordId, true, task.albums));
+                            new UploadListCallback(task, cloudPath, taskKey, recordId, true, task.images));
                     pathSubmitter.submit();
 
                     cloudPath = "/Videos";
                     Log.d("AlbumBackup_MAIN", "album backup uploadList2Path start cloudPath = " + cloudPath);
                     pathSubmitter = new PathSubmitter(false, cloudPath, "backup",
-                            new UploadListCallback(task, cloudPath, taskKey, recordId, false, task.media));
+                            new UploadListCallback(task, cloudPath, taskKey, recordId, false, task.videos));
                     pathSubmitter.submit();
                 }
             }

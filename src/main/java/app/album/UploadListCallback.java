@@ -50,19 +50,19 @@ public final class UploadListCallback implements PathCallback {
         if (task.state.get() == 2) {
             // The total is clamped to at least 1, so with both lists empty the record is closed
             // with 1 rather than 0.
-            task.completeBackupRecord(0, Math.max(1, task.albums.size() + task.media.size()), 0, uploadKey, recordId, 100009, "User cancel");
+            task.completeBackupRecord(0, Math.max(1, task.images.size() + task.videos.size()), 0, uploadKey, recordId, 100009, "User cancel");
         } else {
             // A code in UNCONTINUE_ERRCODE ends the whole record, not just this list.
             if (CloudInstance.UNCONTINUE_ERRCODE.contains(errCode)) {
-                task.completeBackupRecord(0, Math.max(1, task.albums.size() + task.media.size()), 0, uploadKey, recordId, errCode, "Fatal can not continue");
+                task.completeBackupRecord(0, Math.max(1, task.images.size() + task.videos.size()), 0, uploadKey, recordId, errCode, "Fatal can not continue");
             } else {
                 if (StringUtil.isEmpty(pathId)) {
                     // 没有返回路径：直接把该列表标记为完成
                     Log.i("AlbumBackupTask", "uploadList2Path pathId is null, isPic = " + isPic);
                     if (isPic) {
-                        task.scanDone = true;
+                        task.imagesQueued = true;
                     } else {
-                        task.listReady = true;
+                        task.videosQueued = true;
                     }
                     task.reportProgress(uploadKey, recordId);
                 } else {
@@ -164,9 +164,9 @@ public final class UploadListCallback implements PathCallback {
                         uploadTask.future = ThreadPoolUtil.postNormal(processTask);
                     }
                     if (isPic) {
-                        task.scanDone = true;
+                        task.imagesQueued = true;
                     } else {
-                        task.listReady = true;
+                        task.videosQueued = true;
                     }
                     task.reportProgress(uploadKey, recordId);
                 }
