@@ -22,18 +22,18 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
     public final String filePathHash;
     public final String pathId;
     public final File localFile;
-    public final String parentKey;
-    public final String taskKey;
+    public final String lockId;
+    public final String recordId;
     public final MediaItem item;
     public final AlbumBackupTask task;
 
-    public FileUploadCallback(AlbumBackupTask task, String filePathHash, String pathId, File localFile, String parentKey, String taskKey, MediaItem item) {
+    public FileUploadCallback(AlbumBackupTask task, String filePathHash, String pathId, File localFile, String lockId, String recordId, MediaItem item) {
         this.task = task;
         this.filePathHash = filePathHash;
         this.pathId = pathId;
         this.localFile = localFile;
-        this.parentKey = parentKey;
-        this.taskKey = taskKey;
+        this.lockId = lockId;
+        this.recordId = recordId;
         this.item = item;
     }
 
@@ -101,7 +101,7 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
         values.put("hasUpload", 1);
         dbManager.dbHelper.insert(tableName, values);
 
-        task.reportProgress(parentKey, taskKey);
+        task.reportProgress(lockId, recordId);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
             uploadTask.state = -1;
             uploadTask.errorCode = errCode;
         }
-        task.reportProgress(parentKey, taskKey);
+        task.reportProgress(lockId, recordId);
     }
 
     @Override
@@ -130,9 +130,9 @@ public final class FileUploadCallback implements OnUploadProcessCallback {
                 + ", index = " + index + ", isSuccess = " + isSuccess);
 
         Log.d("AlbumBackup_MAIN", "dir keepLockId");
-        // After each item, the backup lock for the upload key is refreshed. The result of the
+        // After each item, the backup lock is refreshed. The result of the
         // refresh is only logged.
-        CloudInstance.getInstance().getBackupImpl().keepBackupLock(parentKey, new DirLockCallback());
+        CloudInstance.getInstance().getBackupImpl().keepBackupLock(lockId, new DirLockCallback());
     }
 
 }

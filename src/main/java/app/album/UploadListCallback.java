@@ -28,16 +28,16 @@ import java.util.List;
 public final class UploadListCallback implements PathCallback {
 
     public final String cloudPath;
-    public final String uploadKey;
+    public final String lockId;
     public final String recordId;
     public final boolean isPic;
     public final List fileList;
     public final AlbumBackupTask task;
 
-    public UploadListCallback(AlbumBackupTask task, String cloudPath, String uploadKey, String recordId, boolean isPic, ArrayList fileList) {
+    public UploadListCallback(AlbumBackupTask task, String cloudPath, String lockId, String recordId, boolean isPic, ArrayList fileList) {
         this.task = task;
         this.cloudPath = cloudPath;
-        this.uploadKey = uploadKey;
+        this.lockId = lockId;
         this.recordId = recordId;
         this.isPic = isPic;
         this.fileList = fileList;
@@ -50,11 +50,11 @@ public final class UploadListCallback implements PathCallback {
         if (task.state.get() == 2) {
             // The total is clamped to at least 1, so with both lists empty the record is closed
             // with 1 rather than 0.
-            task.completeBackupRecord(0, Math.max(1, task.images.size() + task.videos.size()), 0, uploadKey, recordId, 100009, "User cancel");
+            task.completeBackupRecord(0, Math.max(1, task.images.size() + task.videos.size()), 0, lockId, recordId, 100009, "User cancel");
         } else {
             // A code in UNCONTINUE_ERRCODE ends the whole record, not just this list.
             if (CloudInstance.UNCONTINUE_ERRCODE.contains(errCode)) {
-                task.completeBackupRecord(0, Math.max(1, task.images.size() + task.videos.size()), 0, uploadKey, recordId, errCode, "Fatal can not continue");
+                task.completeBackupRecord(0, Math.max(1, task.images.size() + task.videos.size()), 0, lockId, recordId, errCode, "Fatal can not continue");
             } else {
                 if (StringUtil.isEmpty(pathId)) {
                     // 没有返回路径：直接把该列表标记为完成
@@ -64,7 +64,7 @@ public final class UploadListCallback implements PathCallback {
                     } else {
                         task.videosQueued = true;
                     }
-                    task.reportProgress(uploadKey, recordId);
+                    task.reportProgress(lockId, recordId);
                 } else {
                     Log.d("AlbumBackup_MAIN", "album backup uploadFiles start pathId = " + pathId);
                     Log.i("AlbumBackupTask", "uploadFiles start");
@@ -101,7 +101,7 @@ public final class UploadListCallback implements PathCallback {
                         String filePathHash = StringUtil.get16BitUnique(uri.toString());
                         processTask.parentFolderId = pathId;
                         processTask.autoRename = 4;
-                        processTask.callback = new FileUploadCallback(task, filePathHash, pathId, file, uploadKey, recordId, item);
+                        processTask.callback = new FileUploadCallback(task, filePathHash, pathId, file, lockId, recordId, item);
                         UploadTask uploadTask = new UploadTask();
                         if (item.image) {
                             InputStream stream = null;
@@ -168,7 +168,7 @@ public final class UploadListCallback implements PathCallback {
                     } else {
                         task.videosQueued = true;
                     }
-                    task.reportProgress(uploadKey, recordId);
+                    task.reportProgress(lockId, recordId);
                 }
             }
         }
