@@ -25,11 +25,11 @@ public abstract class ExifHelper {
 			ExifInterface oldExif = new ExifInterface(imagePath);
 			// 获取经纬度信息
 			String lat = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
-			String laf = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
-			String lot = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
-			String lof = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
+			String latRef = oldExif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
+			String lon = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
+			String lonRef = oldExif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
 			String alt = oldExif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE);
-			String atf = oldExif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF);
+			String altRef = oldExif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF);
 			String exifDateTimeOriginal = oldExif.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL);
 			// Falls back to the generic DATETIME tag when the original capture time is missing;
 			// exifTime can still end up null.
@@ -41,11 +41,11 @@ public abstract class ExifHelper {
 
 			result.location = new Location();
 			// Coordinates are set only when all four value and reference tags are present.
-			if (lat != null && laf != null && lot != null && lof != null) {
-				result.location.setLongitude(parseCoordinate(lot, lof));
-				result.location.setLatitude(parseCoordinate(lat, laf));
+			if (lat != null && latRef != null && lon != null && lonRef != null) {
+				result.location.setLongitude(parseCoordinate(lon, lonRef));
+				result.location.setLatitude(parseCoordinate(lat, latRef));
 			}
-			if (alt != null && atf != null) {
+			if (alt != null && altRef != null) {
 				// Altitude is a rational "num/den", e.g. "1250/10" gives 125.0; a zero denominator
 				// or any other shape leaves altitude unset.
 				String[] altParts = alt.split("/");
@@ -54,7 +54,7 @@ public abstract class ExifHelper {
 					float denominator = Float.parseFloat(altParts[1]);
 					if (denominator != 0) {
 						float altitude = numerator / denominator;
-						if (atf.equals("1")) { // 1表示海平面以下
+						if (altRef.equals("1")) { // 1表示海平面以下
 							altitude = -altitude; // 海平面以下高度为负值
 						}
 						result.location.setAltitude(altitude);
@@ -108,8 +108,7 @@ public abstract class ExifHelper {
 			// 将字符串解析为LocalDateTime对象
 			LocalDateTime localDateTime = LocalDateTime.parse(originalDateTime, originalFormatter);
 			// 将LocalDateTime对象格式化为目标格式的字符串
-			String formattedDateTimeStr = localDateTime.format(targetFormatter);
-			return formattedDateTimeStr;
+			return localDateTime.format(targetFormatter);
 		} catch (DateTimeParseException e) {
 			Log.i("AlbumUtil", "changeTimeFormat DateTimeParseException " + e.getMessage());
 		} catch (IllegalArgumentException e) {

@@ -66,15 +66,15 @@ public final class MediaLoader {
 				int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA); // 文件的绝对路径
 				// Both DATE_ADDED constants come from MediaStore.MediaColumns, so this is the
 				// column the image query projects; it is read only for the log line.
-				int modifycolumColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED);
+				int dateAddedColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED);
 
 				while (cursor.moveToNext()) {
 					long id = cursor.getLong(idColumn);
 					String name = cursor.getString(nameColumn);
 					String data = cursor.getString(dataColumn);
-					String modifyData = cursor.getString(modifycolumColumn);
+					String dateAdded = cursor.getString(dateAddedColumn);
 
-					Log.i("AlbumHelper", "data info add = " + modifyData + ", name = " + name
+					Log.i("AlbumHelper", "data info add = " + dateAdded + ", name = " + name
 							+ ", data = " + data);
 
 					Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
