@@ -47,9 +47,9 @@ public final class CaldeRelManager implements IBackupManager {
         }
         Log.i("CaldeRelManager", "backupContact hash = " + userId + ", deviceId = " + deviceId);
         CaldeRelTask newTask = new CaldeRelTask(context);
-        newTask.backupId = deviceId;
+        newTask.deviceId = deviceId;
         newTask.sliceFile = CloudInstance.getInstance().getSliceFile();
-        newTask.recordId = userId;
+        newTask.userId = userId;
         // The wrapper clears task on success or failure, so the manager needs no reset after a
         // run.
         newTask.callback = new CaldeRelCallbackWrapper(this, callback, context, deviceId);

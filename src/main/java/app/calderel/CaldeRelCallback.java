@@ -45,7 +45,7 @@ public final class CaldeRelCallback implements OnCallback {
             ContactCallback contactCallback = task.callback;
             // 只回调一次成功结果
             if (contactCallback != null && !task.finished) {
-                contactCallback.onSuccess(task.recordId, code, msg);
+                contactCallback.onSuccess(task.userId, code, msg);
             }
             task.finished = true;
             task.cancel();

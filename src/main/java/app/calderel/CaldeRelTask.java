@@ -1,6 +1,7 @@
 package app.calderel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +24,7 @@ import com.huawei.koodrive.utillib.slice.ISliceFile;
  * clears the server lock for module 102.
  */
 public final class CaldeRelTask implements Runnable, Cancelable {
-    public long backupId;
+    public long deviceId;
     /**
      * Set by cancel(). Each callback step checks it and closes the record with "User cancel".
      */
@@ -33,7 +34,7 @@ public final class CaldeRelTask implements Runnable, Cancelable {
      * Guards reportFailure so the callback hears about at most one failure.
      */
     public boolean finished;
-    public String recordId;
+    public String userId;
     public ContactCallback callback = null;
     public ISliceFile sliceFile = null;
     public UploadManager uploadManager = null;
@@ -45,8 +46,8 @@ public final class CaldeRelTask implements Runnable, Cancelable {
     @Override // java.lang.Runnable
     public final void run() {
         Log.d("CaldeRel_MAIN", "contact backup start");
-        // A backupId of 0 counts as unset.
-        if (this.sliceFile == null || this.backupId == 0 || this.context == null) {
+        // A deviceId of 0 counts as unset.
+        if (this.sliceFile == null || this.deviceId == 0 || this.context == null) {
             reportFailure(100001, "Params invalid");
             return;
         }
@@ -55,15 +56,15 @@ public final class CaldeRelTask implements Runnable, Cancelable {
             return;
         }
         // Both read and write contact permissions are required
-        if (!((this.context == null || ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) ? false : true)
-                || !((this.context == null || ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_CONTACTS") != 0) ? false : true)) {
+        if (!((this.context == null || ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) ? false : true)
+                || !((this.context == null || ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) ? false : true)) {
             reportFailure(100003, "No contact permission");
             return;
         }
         // An empty stored lock id creates a new lock. Any other value, including the "0" returned
         // when the key is absent, is deleted first through LockDeleteCallback.
-        String str = this.context.getSharedPreferences("backup_config", 0).getString("LOCK_ID_102", "0");
-        if (StringUtil.isEmpty(str)) {
+        String lockId = this.context.getSharedPreferences("backup_config", Context.MODE_PRIVATE).getString("LOCK_ID_102", "0");
+        if (StringUtil.isEmpty(lockId)) {
             Log.i("CaldeRelTask", "createBackupLock");
             Log.d("CaldeRel_MAIN", "contact backup createBackupLock start");
             IBackup backup = CloudInstance.getInstance().getBackupImpl();
@@ -73,7 +74,7 @@ public final class CaldeRelTask implements Runnable, Cancelable {
             backup.createBackupLock(createLockBean, new CreateLockCallback(this));
             return;
         }
-        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(str, new LockDeleteCallback(this));
+        CloudInstance.getInstance().getBackupImpl().deleteBackupLock(lockId, new LockDeleteCallback(this));
     }
 
     /**
@@ -81,7 +82,7 @@ public final class CaldeRelTask implements Runnable, Cancelable {
      */
     public final void reportFailure(int errCode, String errMsg) {
         if (this.callback != null && !this.finished) {
-            this.callback.onFailure(this.recordId, errCode, errMsg);
+            this.callback.onFailure(this.userId, errCode, errMsg);
         }
         this.finished = true;
         cancel();
@@ -119,10 +120,10 @@ public final class CaldeRelTask implements Runnable, Cancelable {
         CompleteRecordBean completeRecordBean = new CompleteRecordBean();
         completeRecordBean.setRecordId(recordId);
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("backupCount", (Object) Integer.valueOf(count));
-        jsonObject.put("successCount", (Object) Integer.valueOf(count));
-        jsonObject.put("failedCount", (Object) 0);
-        jsonObject.put("errorCode", (Object) Integer.valueOf(errCode));
+        jsonObject.put("backupCount", count);
+        jsonObject.put("successCount", count);
+        jsonObject.put("failedCount", 0);
+        jsonObject.put("errorCode", errCode);
         completeRecordBean.setProperties(JSONObject.toJSONString(jsonObject));
         backup.backupComplete(completeRecordBean, lockId, new CaldeRelCallback(errCode, this, lockId, errMsg));
     }

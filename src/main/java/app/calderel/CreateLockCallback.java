@@ -64,6 +64,6 @@ public final class CreateLockCallback implements OnCallback {
         Log.i("CaldeRelTask", "createBackupLock onSuccess " + JSONObject.toJSONString(createBackupLockResponse));
         Log.d("CaldeRel_MAIN", "contact backup deleteHistoryRecord start");
         // History deletion runs on the normal thread pool and carries the same lock id onward.
-        ThreadPoolUtil.postNormal(new DeleteRecordTask(newLockId, this.backupTask.backupId, "102", new DeleteHistoryCallback(this.backupTask, newLockId)));
+        ThreadPoolUtil.postNormal(new DeleteRecordTask(newLockId, this.backupTask.deviceId, "102", new DeleteHistoryCallback(this.backupTask, newLockId)));
     }
 }

@@ -36,7 +36,7 @@ public final class DeleteHistoryCallback implements DeleteListener {
         Log.d("CaldeRel_MAIN", "contact backup createRecord start");
         IBackup backupImpl = CloudInstance.getInstance().getBackupImpl();
         CreateRecordBean bean = new CreateRecordBean();
-        bean.setDeviceId(this.backupTask.backupId);
+        bean.setDeviceId(this.backupTask.deviceId);
         bean.setModuleCode("102");
         // Properties are sent as an empty JSON object, "{}".
         bean.setProperties(JSONObject.toJSONString(new JSONObject()));
@@ -59,7 +59,7 @@ public final class DeleteHistoryCallback implements DeleteListener {
         Log.d("CaldeRel_MAIN", "contact backup createRecord start");
         IBackup backupImpl = CloudInstance.getInstance().getBackupImpl();
         CreateRecordBean bean = new CreateRecordBean();
-        bean.setDeviceId(this.backupTask.backupId);
+        bean.setDeviceId(this.backupTask.deviceId);
         bean.setModuleCode("102");
         bean.setProperties(JSONObject.toJSONString(new JSONObject()));
         backupImpl.createRecord(bean, this.lockId, new CreateRecordCallback(this.backupTask, this.lockId));

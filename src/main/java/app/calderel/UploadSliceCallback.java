@@ -61,7 +61,7 @@ public final class UploadSliceCallback implements OnUploadProcessCallback {
             // Percent of bytes sent, so 512 of 2048 gives 25. A zero total reports 0 rather than
             // dividing by zero.
             int pre = total == 0 ? 0 : (int) (((bytes * 100.0f) / total));
-            this.backupTask.callback.onProgress(this.backupTask.recordId, pre);
+            this.backupTask.callback.onProgress(this.backupTask.userId, pre);
         }
     }
 
