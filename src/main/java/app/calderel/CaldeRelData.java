@@ -7,10 +7,10 @@ import java.util.ArrayList;
  * change.
  */
 public final class CaldeRelData {
-    public StringTriple entry;
-    public String lockId;
-    public String moduleCode;
-    public String recordId;
-    public final ArrayList pendingFiles = new ArrayList<>();
-    public final ArrayList pendingParts = new ArrayList<>();
+    public StringTriple organization;
+    public String name;
+    public String note;
+    public String contactId;
+    public final ArrayList phones = new ArrayList<>();
+    public final ArrayList emails = new ArrayList<>();
 }

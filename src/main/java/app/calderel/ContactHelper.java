@@ -46,10 +46,10 @@ public final class ContactHelper
                     String email;
                     if (line.startsWith("FN:")) {
                         email = line.substring("FN:".length());
-                        card.lockId = unescapeVcf(email);
+                        card.name = unescapeVcf(email);
                     } else if (line.startsWith("NOTE:")) {
                         email = line.substring("NOTE:".length());
-                        card.moduleCode = unescapeVcf(email);
+                        card.note = unescapeVcf(email);
                     } else if (line.startsWith("TEL")) {
                         String phone = null;
                         // 7 stays when TYPE is absent or not one of the labels below. These
@@ -79,7 +79,7 @@ public final class ContactHelper
                                     poffset = 4;
                                 }
                             }
-                            card.pendingFiles.add(new ValueIntTuple(email, poffset));
+                            card.phones.add(new ValueIntTuple(email, poffset));
                         }
                     } else if (line.startsWith("EMAIL")) {
                         String type = null;
@@ -99,7 +99,7 @@ public final class ContactHelper
                                     eoffset = 4;
                                 }
                             }
-                            card.pendingParts.add(new ValueIntPair(email, eoffset));
+                            card.emails.add(new ValueIntPair(email, eoffset));
                         }
                     } else if (line.startsWith("END:VCARD")) {
                         contacts.add(card);
@@ -110,24 +110,24 @@ public final class ContactHelper
                         // ORG, TITLE and X-DEPARTMENT fill key, type and value of one
                         // StringTriple, in any order. Each line rebuilds the triple and keeps the
                         // other two fields, so a repeated line only overwrites its own field.
-                        if (card.entry == null) {
-                            card.entry = new StringTriple(email, null, null);
+                        if (card.organization == null) {
+                            card.organization = new StringTriple(email, null, null);
                         } else {
-                            card.entry = new StringTriple(email, card.entry.type, card.entry.value);
+                            card.organization = new StringTriple(email, card.organization.type, card.organization.value);
                         }
                     } else if (line.startsWith("TITLE:")) {
                         email = unescapeVcf(line.substring("TITLE:".length()));
-                        if (card.entry == null) {
-                            card.entry = new StringTriple(null, email, null);
+                        if (card.organization == null) {
+                            card.organization = new StringTriple(null, email, null);
                         } else {
-                            card.entry = new StringTriple(card.entry.key, email, card.entry.value);
+                            card.organization = new StringTriple(card.organization.key, email, card.organization.value);
                         }
                     } else if (line.startsWith("X-DEPARTMENT:")) {
                         email = unescapeVcf(line.substring("X-DEPARTMENT:".length()));
-                        if (card.entry == null) {
-                            card.entry = new StringTriple(null, null, email);
+                        if (card.organization == null) {
+                            card.organization = new StringTriple(null, null, email);
                         } else {
-                            card.entry = new StringTriple(card.entry.key, card.entry.type, email);
+                            card.organization = new StringTriple(card.organization.key, card.organization.type, email);
                         }
                     }
                 }
@@ -162,19 +162,19 @@ public final class ContactHelper
             while (cur.moveToNext()) {
                 Cursor cursorMmedia;
                 CaldeRelData contact = new CaldeRelData();
-                contact.recordId = CursorUtil.getColumnString(cur, "_id");
-                contact.lockId = CursorUtil.getColumnString(cur, "display_name");
+                contact.contactId = CursorUtil.getColumnString(cur, "_id");
+                contact.name = CursorUtil.getColumnString(cur, "display_name");
                 String note = null;
-                // Only the first note row is kept; moduleCode stays null when there is none.
-                Cursor cursorNote = cr.query(Data.CONTENT_URI, new String[]{"data1"}, "contact_id = ? AND mimetype = ?", new String[]{contact.recordId, "vnd.android.cursor.item/note"}, null);
+                // Only the first note row is kept; note stays null when there is none.
+                Cursor cursorNote = cr.query(Data.CONTENT_URI, new String[]{"data1"}, "contact_id = ? AND mimetype = ?", new String[]{contact.contactId, "vnd.android.cursor.item/note"}, null);
                 if (cursorNote != null) {
                     if (cursorNote.moveToFirst()) {
                         note = CursorUtil.getColumnString(cursorNote, "data1");
                     }
                     cursorNote.close();
                 }
-                contact.moduleCode = note;
-                Cursor cursorPhones = cr.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contact.recordId}, null);
+                contact.note = note;
+                Cursor cursorPhones = cr.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contact.contactId}, null);
                 if (cursorPhones != null) {
                     while (cursorPhones.moveToNext()) {
                         String phoneNumber = CursorUtil.getColumnString(cursorPhones, "data1");
@@ -184,11 +184,11 @@ public final class ContactHelper
                         if (!StringUtil.isEmpty("data2") && (columnIndex = cursorPhones.getColumnIndex("data2")) >= 0) {
                             phoneType = cursorPhones.getInt(columnIndex);
                         }
-                        contact.pendingFiles.add(new ValueIntTuple(phoneNumber, phoneType));
+                        contact.phones.add(new ValueIntTuple(phoneNumber, phoneType));
                     }
                     cursorPhones.close();
                 }
-                cursorMmedia = cr.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{contact.recordId}, null);
+                cursorMmedia = cr.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{contact.contactId}, null);
                 if (cursorMmedia != null) {
                     while (cursorMmedia.moveToNext()) {
                         String address = CursorUtil.getColumnString(cursorMmedia, "data1");
@@ -197,20 +197,20 @@ public final class ContactHelper
                         if (!StringUtil.isEmpty("data2") && (columnIndex = cursorMmedia.getColumnIndex("data2")) >= 0) {
                             emailType = cursorMmedia.getInt(columnIndex);
                         }
-                        contact.pendingParts.add(new ValueIntPair(address, emailType));
+                        contact.emails.add(new ValueIntPair(address, emailType));
                     }
                     cursorMmedia.close();
                 }
-                // Only the first organization row is read. entry stays null when all three columns
-                // are null, so import writes no empty organization row.
-                Cursor cOther = cr.query(Data.CONTENT_URI, new String[]{"data1", "data4", "data5"}, "contact_id = ? AND mimetype = ?", new String[]{contact.recordId, "vnd.android.cursor.item/organization"}, null);
+                // Only the first organization row is read. organization stays null when all three
+                // columns are null, so import writes no empty organization row.
+                Cursor cOther = cr.query(Data.CONTENT_URI, new String[]{"data1", "data4", "data5"}, "contact_id = ? AND mimetype = ?", new String[]{contact.contactId, "vnd.android.cursor.item/organization"}, null);
                 if (cOther != null) {
                     if (cOther.moveToFirst()) {
                         String key = CursorUtil.getColumnString(cOther, "data1");
                         String type = CursorUtil.getColumnString(cOther, "data4");
                         String value = CursorUtil.getColumnString(cOther, "data5");
                         if (!(key == null && type == null && value == null)) {
-                            contact.entry = new StringTriple(key, type, value);
+                            contact.organization = new StringTriple(key, type, value);
                         }
                     }
                     cOther.close();

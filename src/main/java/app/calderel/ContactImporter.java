@@ -31,11 +31,11 @@ public final class ContactImporter
         ArrayList<CaldeRelData> contacts = ContactHelper.readContacts(context);
         for (CaldeRelData contact : contacts) {
             if (contact != null) {
-                String name = contact.lockId;
+                String name = contact.name;
                 for (CaldeRelData vcard : vcards) {
-                    if (vcard != null && StringUtil.isEquals(name, vcard.lockId)) {
-                        ArrayList<ValueIntTuple> cphones = contact.pendingFiles;
-                        ArrayList<ValueIntTuple> vphones = vcard.pendingFiles;
+                    if (vcard != null && StringUtil.isEquals(name, vcard.name)) {
+                        ArrayList<ValueIntTuple> cphones = contact.phones;
+                        ArrayList<ValueIntTuple> vphones = vcard.phones;
                         boolean hasSamePhone = false;
                         if (!(cphones == null || vphones == null || cphones.isEmpty() || vphones.isEmpty())) {
                             HashSet<String> cPhonesValue = new HashSet();
@@ -65,13 +65,13 @@ public final class ContactImporter
         ArrayList operations = new ArrayList();
         for (CaldeRelData contact2 : deleteContacts) {
             List delete;
-            // A contact without a recordId adds no operation.
-            if (contact2 == null || StringUtil.isEmpty(contact2.recordId)) {
+            // A contact without a contactId adds no operation.
+            if (contact2 == null || StringUtil.isEmpty(contact2.contactId)) {
                 delete = new ArrayList();
             } else {
                 delete = new ArrayList();
                 // Deleting by contact_id removes every raw contact aggregated into that contact.
-                delete.add(ContentProviderOperation.newDelete(RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{String.valueOf(contact2.recordId)}).build());
+                delete.add(ContentProviderOperation.newDelete(RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{String.valueOf(contact2.contactId)}).build());
             }
             // A delete list holds at most 300 operations. When the next delete would pass that,
             // the current list is closed and a new one is started.
@@ -142,22 +142,23 @@ public final class ContactImporter
         int rawContactInsertIndex = operations.size();
         // A null account type and name create a local contact that is not tied to a sync account.
         operations.add(ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).withValue("account_type", null).withValue("account_name", null).build());
-        Log.i(TAG, "addContactToDatabase getDisplayName = " + contact.lockId);
-        operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", contact.lockId).build());
-        ArrayList<ValueIntTuple> files = contact.pendingFiles;
+        Log.i(TAG, "addContactToDatabase getDisplayName = " + contact.name);
+        operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", contact.name).build());
+        ArrayList<ValueIntTuple> files = contact.phones;
         for (ValueIntTuple valueIntTuple : files) {
-            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", valueIntTuple.value).withValue("data2", Integer.valueOf(valueIntTuple.offset)).build());
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", valueIntTuple.value).withValue("data2", Integer.valueOf(valueIntTuple.type)).build());
         }
-        ArrayList<ValueIntPair> parts = contact.pendingParts;
+        ArrayList<ValueIntPair> parts = contact.emails;
         for (ValueIntPair valueIntTuple2 : parts) {
-            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", valueIntTuple2.value).withValue("data2", Integer.valueOf(valueIntTuple2.count)).build());
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", valueIntTuple2.value).withValue("data2", Integer.valueOf(valueIntTuple2.type)).build());
         }
-        if (contact.entry != null) {
-            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data1", contact.entry.key).withValue("data4", contact.entry.type).withValue("data5", contact.entry.value).build());
+        if (contact.organization != null) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data1", contact.organization.key).withValue("data4", contact.organization.type).withValue("data5", contact.organization.value).build());
         }
-        // A null or empty note adds no row. Phones, emails and entry are written as they are.
-        if (!(contact.moduleCode == null || contact.moduleCode.isEmpty())) {
-            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/note").withValue("data1", contact.moduleCode).build());
+        // A null or empty note adds no row. Phones, emails and organization are written as they
+        // are.
+        if (!(contact.note == null || contact.note.isEmpty())) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/note").withValue("data1", contact.note).build());
         }
     }
 }

@@ -15,14 +15,14 @@ public final class VCardWriter {
     public static void writeVCard(OutputStreamWriter outputStreamWriter, CaldeRelData contact) throws IOException {
         outputStreamWriter.write("BEGIN:VCARD\r\n");
         outputStreamWriter.write("VERSION:3.0\r\n");
-        outputStreamWriter.write("FN:" + escape(contact.lockId) + "\r\n");
-        if (contact.moduleCode != null && !contact.moduleCode.isEmpty())
-            outputStreamWriter.write("NOTE:" + escape(contact.moduleCode) + "\r\n");
+        outputStreamWriter.write("FN:" + escape(contact.name) + "\r\n");
+        if (contact.note != null && !contact.note.isEmpty())
+            outputStreamWriter.write("NOTE:" + escape(contact.note) + "\r\n");
         // Phone type codes 1 to 6 map to fixed TYPE values. Any other code, including 0 or a
         // negative one, is written as OTHER.
-        for (ValueIntTuple valueIntTuple : (ArrayList<ValueIntTuple>) contact.pendingFiles) {
+        for (ValueIntTuple valueIntTuple : (ArrayList<ValueIntTuple>) contact.phones) {
             String str;
-            switch (valueIntTuple.offset) {
+            switch (valueIntTuple.type) {
                 case 1:
                     str = "HOME";
                     break;
@@ -48,15 +48,15 @@ public final class VCardWriter {
             outputStreamWriter.write("TEL;TYPE=" + str + ":" + escape(valueIntTuple.value) + "\r\n");
         }
         // Email codes map as 1 HOME, 2 WORK and 4 MOBILE. Every other code is written as OTHER.
-        for (ValueIntPair valueStringPair : (ArrayList<ValueIntPair>) contact.pendingParts)
-            outputStreamWriter.write("EMAIL;TYPE=" + (!(valueStringPair.count == 1) ? (!(valueStringPair.count == 2) ? (!(valueStringPair.count == 4) ? "OTHER" : "MOBILE") : "WORK") : "HOME") + ":" + escape(valueStringPair.value) + "\r\n");
-        if (contact.entry != null) {
-            if (contact.entry.key != null)
-                outputStreamWriter.write("ORG:" + escape(contact.entry.key) + "\r\n");
-            if (contact.entry.type != null)
-                outputStreamWriter.write("TITLE:" + escape(contact.entry.type) + "\r\n");
-            if (contact.entry.value != null)
-                outputStreamWriter.write("X-DEPARTMENT:" + escape(contact.entry.value) + "\r\n");
+        for (ValueIntPair valueStringPair : (ArrayList<ValueIntPair>) contact.emails)
+            outputStreamWriter.write("EMAIL;TYPE=" + (!(valueStringPair.type == 1) ? (!(valueStringPair.type == 2) ? (!(valueStringPair.type == 4) ? "OTHER" : "MOBILE") : "WORK") : "HOME") + ":" + escape(valueStringPair.value) + "\r\n");
+        if (contact.organization != null) {
+            if (contact.organization.key != null)
+                outputStreamWriter.write("ORG:" + escape(contact.organization.key) + "\r\n");
+            if (contact.organization.type != null)
+                outputStreamWriter.write("TITLE:" + escape(contact.organization.type) + "\r\n");
+            if (contact.organization.value != null)
+                outputStreamWriter.write("X-DEPARTMENT:" + escape(contact.organization.value) + "\r\n");
         }
         outputStreamWriter.write("END:VCARD\r\n");
         outputStreamWriter.flush();

@@ -4,11 +4,11 @@ package app.calderel;
  * Immutable pair; both fields are set once in the constructor.
  */
 public final class ValueIntPair {
-    public final int count;
+    public final int type;
     public final String value;
 
-    public ValueIntPair(String value, int count) {
+    public ValueIntPair(String value, int type) {
         this.value = value;
-        this.count = count;
+        this.type = type;
     }
 }

@@ -1,14 +1,14 @@
 package app.calderel;
 
 /**
- * Immutable pair; value and offset are set once in the constructor.
+ * Immutable pair; value and type are set once in the constructor.
  */
 public final class ValueIntTuple {
-    public final int offset;
+    public final int type;
     public final String value;
 
-    public ValueIntTuple(String value, int offset) {
+    public ValueIntTuple(String value, int type) {
         this.value = value;
-        this.offset = offset;
+        this.type = type;
     }
 }
