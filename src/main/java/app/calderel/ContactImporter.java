@@ -44,8 +44,8 @@ public final class ContactImporter
                                     cPhonesValue.add(value.value);
                                 }
                             }
-                            for (ValueIntTuple value2 : vphones) {
-                                if (!(value2 == null || StringUtil.isEmpty(value2.value) || !cPhonesValue.contains(value2.value))) {
+                            for (ValueIntTuple value : vphones) {
+                                if (!(value == null || StringUtil.isEmpty(value.value) || !cPhonesValue.contains(value.value))) {
                                     hasSamePhone = true;
                                     break;
                                 }
@@ -63,15 +63,15 @@ public final class ContactImporter
         }
         List<ArrayList> operationListList = new ArrayList();
         ArrayList operations = new ArrayList();
-        for (CaldeRelData contact2 : deleteContacts) {
+        for (CaldeRelData contact : deleteContacts) {
             List delete;
             // A contact without a contactId adds no operation.
-            if (contact2 == null || StringUtil.isEmpty(contact2.contactId)) {
+            if (contact == null || StringUtil.isEmpty(contact.contactId)) {
                 delete = new ArrayList();
             } else {
                 delete = new ArrayList();
                 // Deleting by contact_id removes every raw contact aggregated into that contact.
-                delete.add(ContentProviderOperation.newDelete(RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{String.valueOf(contact2.contactId)}).build());
+                delete.add(ContentProviderOperation.newDelete(RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{String.valueOf(contact.contactId)}).build());
             }
             // A delete list holds at most 300 operations. When the next delete would pass that,
             // the current list is closed and a new one is started.
@@ -144,13 +144,13 @@ public final class ContactImporter
         operations.add(ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).withValue("account_type", null).withValue("account_name", null).build());
         Log.i(TAG, "addContactToDatabase getDisplayName = " + contact.name);
         operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", contact.name).build());
-        ArrayList<ValueIntTuple> files = contact.phones;
-        for (ValueIntTuple valueIntTuple : files) {
-            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", valueIntTuple.value).withValue("data2", Integer.valueOf(valueIntTuple.type)).build());
+        ArrayList<ValueIntTuple> phones = contact.phones;
+        for (ValueIntTuple phone : phones) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", phone.value).withValue("data2", Integer.valueOf(phone.type)).build());
         }
-        ArrayList<ValueIntPair> parts = contact.emails;
-        for (ValueIntPair valueIntTuple2 : parts) {
-            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", valueIntTuple2.value).withValue("data2", Integer.valueOf(valueIntTuple2.type)).build());
+        ArrayList<ValueIntPair> emails = contact.emails;
+        for (ValueIntPair email : emails) {
+            operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", email.value).withValue("data2", Integer.valueOf(email.type)).build());
         }
         if (contact.organization != null) {
             operations.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference("raw_contact_id", rawContactInsertIndex).withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data1", contact.organization.key).withValue("data4", contact.organization.type).withValue("data5", contact.organization.value).build());

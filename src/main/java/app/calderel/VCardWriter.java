@@ -20,36 +20,36 @@ public final class VCardWriter {
             outputStreamWriter.write("NOTE:" + escape(contact.note) + "\r\n");
         // Phone type codes 1 to 6 map to fixed TYPE values. Any other code, including 0 or a
         // negative one, is written as OTHER.
-        for (ValueIntTuple valueIntTuple : (ArrayList<ValueIntTuple>) contact.phones) {
-            String str;
-            switch (valueIntTuple.type) {
+        for (ValueIntTuple phone : (ArrayList<ValueIntTuple>) contact.phones) {
+            String type;
+            switch (phone.type) {
                 case 1:
-                    str = "HOME";
+                    type = "HOME";
                     break;
                 case 2:
-                    str = "CELL";
+                    type = "CELL";
                     break;
                 case 3:
-                    str = "WORK";
+                    type = "WORK";
                     break;
                 case 4:
-                    str = "WORK,FAX";
+                    type = "WORK,FAX";
                     break;
                 case 5:
-                    str = "HOME,FAX";
+                    type = "HOME,FAX";
                     break;
                 case 6:
-                    str = "PAGER";
+                    type = "PAGER";
                     break;
                 default:
-                    str = "OTHER";
+                    type = "OTHER";
                     break;
             }
-            outputStreamWriter.write("TEL;TYPE=" + str + ":" + escape(valueIntTuple.value) + "\r\n");
+            outputStreamWriter.write("TEL;TYPE=" + type + ":" + escape(phone.value) + "\r\n");
         }
         // Email codes map as 1 HOME, 2 WORK and 4 MOBILE. Every other code is written as OTHER.
-        for (ValueIntPair valueStringPair : (ArrayList<ValueIntPair>) contact.emails)
-            outputStreamWriter.write("EMAIL;TYPE=" + (!(valueStringPair.type == 1) ? (!(valueStringPair.type == 2) ? (!(valueStringPair.type == 4) ? "OTHER" : "MOBILE") : "WORK") : "HOME") + ":" + escape(valueStringPair.value) + "\r\n");
+        for (ValueIntPair email : (ArrayList<ValueIntPair>) contact.emails)
+            outputStreamWriter.write("EMAIL;TYPE=" + (!(email.type == 1) ? (!(email.type == 2) ? (!(email.type == 4) ? "OTHER" : "MOBILE") : "WORK") : "HOME") + ":" + escape(email.value) + "\r\n");
         if (contact.organization != null) {
             if (contact.organization.key != null)
                 outputStreamWriter.write("ORG:" + escape(contact.organization.key) + "\r\n");
