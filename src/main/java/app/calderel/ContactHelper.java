@@ -43,91 +43,91 @@ public final class ContactHelper
                     card = new CaldeRelData();
                 } else if (card == null) {
                 } else {
-                    String email;
+                    String value;
                     if (line.startsWith("FN:")) {
-                        email = line.substring("FN:".length());
-                        card.name = unescapeVcf(email);
+                        value = line.substring("FN:".length());
+                        card.name = unescapeVcf(value);
                     } else if (line.startsWith("NOTE:")) {
-                        email = line.substring("NOTE:".length());
-                        card.note = unescapeVcf(email);
+                        value = line.substring("NOTE:".length());
+                        card.note = unescapeVcf(value);
                     } else if (line.startsWith("TEL")) {
-                        String phone = null;
+                        String type = null;
                         // 7 stays when TYPE is absent or not one of the labels below. These
                         // numbers are written to the phone row's data2 on import, the same column
                         // readContacts reads the type from.
-                        int poffset = 7;
+                        int phoneType = 7;
                         // Only the "TEL:" and "TEL;TYPE=...:" forms match. A line that matches
                         // neither adds no number.
                         Matcher m = Pattern.compile("TEL(?:;TYPE=([^:]*))?:(.*)").matcher(line);
                         if (m.find()) {
-                            phone = m.group(1);
-                            email = unescapeVcf(m.group(2));
-                            if (phone != null) {
+                            type = m.group(1);
+                            value = unescapeVcf(m.group(2));
+                            if (type != null) {
                                 // The whole TYPE value is compared, ignoring case, so "CELL,VOICE"
                                 // keeps the default.
-                                if (phone.toUpperCase().equals("CELL")) {
-                                    poffset = 2;
-                                } else if (phone.toUpperCase().equals("HOME")) {
-                                    poffset = 1;
-                                } else if (phone.toUpperCase().equals("WORK")) {
-                                    poffset = 3;
-                                } else if (phone.toUpperCase().equals("PAGER")) {
-                                    poffset = 6;
-                                } else if (phone.toUpperCase().equals("HOME,FAX")) {
-                                    poffset = 5;
-                                } else if (phone.toUpperCase().equals("WORK,FAX")) {
-                                    poffset = 4;
+                                if (type.toUpperCase().equals("CELL")) {
+                                    phoneType = 2;
+                                } else if (type.toUpperCase().equals("HOME")) {
+                                    phoneType = 1;
+                                } else if (type.toUpperCase().equals("WORK")) {
+                                    phoneType = 3;
+                                } else if (type.toUpperCase().equals("PAGER")) {
+                                    phoneType = 6;
+                                } else if (type.toUpperCase().equals("HOME,FAX")) {
+                                    phoneType = 5;
+                                } else if (type.toUpperCase().equals("WORK,FAX")) {
+                                    phoneType = 4;
                                 }
                             }
-                            card.phones.add(new ValueIntTuple(email, poffset));
+                            card.phones.add(new ValueIntTuple(value, phoneType));
                         }
                     } else if (line.startsWith("EMAIL")) {
                         String type = null;
                         Matcher e = Pattern.compile("EMAIL(?:;TYPE=([^:]*))?:(.*)").matcher(line);
                         if (e.find()) {
                             type = e.group(1);
-                            email = unescapeVcf(e.group(2));
+                            value = unescapeVcf(e.group(2));
                             // 3 stays for a missing or unlisted type. The code goes to the email
                             // row's data2 on import.
-                            int eoffset = 3;
+                            int emailType = 3;
                             if (type != null) {
                                 if (type.toUpperCase().equals("HOME")) {
-                                    eoffset = 1;
+                                    emailType = 1;
                                 } else if (type.toUpperCase().equals("WORK")) {
-                                    eoffset = 2;
+                                    emailType = 2;
                                 } else if (type.toUpperCase().equals("MOBILE")) {
-                                    eoffset = 4;
+                                    emailType = 4;
                                 }
                             }
-                            card.emails.add(new ValueIntPair(email, eoffset));
+                            card.emails.add(new ValueIntPair(value, emailType));
                         }
                     } else if (line.startsWith("END:VCARD")) {
                         contacts.add(card);
                         // lines up to the next BEGIN:VCARD belong to no card
                         card = null;
                     } else if (line.startsWith("ORG:")) {
-                        email = unescapeVcf(line.substring("ORG:".length()));
+                        value = unescapeVcf(line.substring("ORG:".length()));
                         // ORG, TITLE and X-DEPARTMENT fill key, type and value of one
                         // StringTriple, in any order. Each line rebuilds the triple and keeps the
                         // other two fields, so a repeated line only overwrites its own field.
                         if (card.organization == null) {
-                            card.organization = new StringTriple(email, null, null);
+                            card.organization = new StringTriple(value, null, null);
                         } else {
-                            card.organization = new StringTriple(email, card.organization.type, card.organization.value);
+                            card.organization = new StringTriple(value, card.organization.type, card.organization.value);
                         }
                     } else if (line.startsWith("TITLE:")) {
-                        email = unescapeVcf(line.substring("TITLE:".length()));
+                        value = unescapeVcf(line.substring("TITLE:".length()));
                         if (card.organization == null) {
-                            card.organization = new StringTriple(null, email, null);
+                            card.organization = new StringTriple(null, value, null);
                         } else {
-                            card.organization = new StringTriple(card.organization.key, email, card.organization.value);
+                            card.organization = new StringTriple(card.organization.key, value, card.organization.value);
                         }
                     } else if (line.startsWith("X-DEPARTMENT:")) {
-                        email = unescapeVcf(line.substring("X-DEPARTMENT:".length()));
+                        value = unescapeVcf(line.substring("X-DEPARTMENT:".length()));
                         if (card.organization == null) {
-                            card.organization = new StringTriple(null, null, email);
+                            card.organization = new StringTriple(null, null, value);
                         } else {
-                            card.organization = new StringTriple(card.organization.key, card.organization.type, email);
+                            card.organization = new StringTriple(card.organization.key, card.organization.type, value);
                         }
                     }
                 }
