@@ -25,14 +25,14 @@ import java.util.List;
 public final class ScopeCallback implements OnCallback {
     public final ObvoDexWorker task;
 
-    public final String backupType;
+    public final String backupId;
 
-    public final String lockId;
+    public final String recordId;
 
-    public ScopeCallback(ObvoDexWorker task, String backupType, String lockId) {
+    public ScopeCallback(ObvoDexWorker task, String backupId, String recordId) {
         this.task = task;
-        this.backupType = backupType;
-        this.lockId = lockId;
+        this.backupId = backupId;
+        this.recordId = recordId;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ScopeCallback implements OnCallback {
         Log.d("ObvoDex_MAIN", "dirs getScope onFailure");
         Log.i("ObvoDexTask",
                 "getDaldaNor onFailure errCode = " + code + ", errMsg = " + msg);
-        task.submitBackupComplete(backupType, lockId, code, msg, 0, 0);
+        task.submitBackupComplete(backupId, recordId, code, msg, 0, 0);
     }
 
     @Override
@@ -51,19 +51,19 @@ public final class ScopeCallback implements OnCallback {
                 "getDaldaNor onSuccess " + JSONObject.toJSONString(baseResponse));
         // A null reply is reported as 100018. A non-zero server code is passed on unchanged.
         if (scopeResp == null) {
-            task.submitBackupComplete(backupType, lockId, 100018, "Scope resp null", 0, 0);
+            task.submitBackupComplete(backupId, recordId, 100018, "Scope resp null", 0, 0);
             return;
         }
 
         if (scopeResp.getCode() != 0) {
-            task.submitBackupComplete(backupType, lockId, scopeResp.getCode(), scopeResp.getMsg(), 0, 0);
+            task.submitBackupComplete(backupId, recordId, scopeResp.getCode(), scopeResp.getMsg(), 0, 0);
             return;
         }
 
         List<ScopeDetail> scopeList = scopeResp.getScopeList();
         // An empty scope is a successful backup with zero counts.
         if (scopeList == null || scopeList.isEmpty()) {
-            task.submitBackupComplete(backupType, lockId, 0, "success", 0, 0);
+            task.submitBackupComplete(backupId, recordId, 0, "success", 0, 0);
             return;
         }
 
@@ -82,19 +82,19 @@ public final class ScopeCallback implements OnCallback {
         // On a fatal generation code, nothing is uploaded and every generated file is counted as
         // failed.
         if (CloudInstance.UNCONTINUE_ERRCODE.contains(ret.code)) {
-            task.submitBackupComplete(backupType, lockId, ret.code, "Fatal can not continue", 0, fileItems.size());
+            task.submitBackupComplete(backupId, recordId, ret.code, "Fatal can not continue", 0, fileItems.size());
             return;
         }
 
         // upload files
         if (task.cancelled.get()) {
-            task.submitBackupComplete(backupType, lockId, 100009, "User cancel", 0, fileItems.size());
+            task.submitBackupComplete(backupId, recordId, 100009, "User cancel", 0, fileItems.size());
             return;
         }
 
         for (FileItem itemFile : fileItems) {
             if (task.cancelled.get()) {
-                task.submitBackupComplete(backupType, lockId, 100009, "User cancel", 0, fileItems.size());
+                task.submitBackupComplete(backupId, recordId, 100009, "User cancel", 0, fileItems.size());
                 return;
             }
             Log.d("ObvoDex_MAIN",
@@ -120,7 +120,7 @@ public final class ScopeCallback implements OnCallback {
                 task.subTasks.put(fileHash, upTask);
                 continue;
             }
-            uploadTask.progressCallback = new UploadCallback(task, fileHash, itemFile, backupType, lockId);
+            uploadTask.progressCallback = new UploadCallback(task, fileHash, itemFile, backupId, recordId);
             if (info != null) {
                 DbManager dbManager;
                 // The shared DbManager is created at most once, under the class lock.
@@ -148,7 +148,7 @@ public final class ScopeCallback implements OnCallback {
         // entry in subTasks.
         for (UploadTask upTask : new ArrayList<>(task.subTasks.values())) {
             if (task.cancelled.get()) {
-                task.submitBackupComplete(backupType, lockId, 100009, "User cancel", 0, fileItems.size());
+                task.submitBackupComplete(backupId, recordId, 100009, "User cancel", 0, fileItems.size());
                 return;
             }
             if (upTask == null || upTask.cancelable == null) {
@@ -159,6 +159,6 @@ public final class ScopeCallback implements OnCallback {
         }
 
         // This runs even when no upload was started.
-        task.checkFinish(backupType, lockId);
+        task.checkFinish(backupId, recordId);
     }
 }

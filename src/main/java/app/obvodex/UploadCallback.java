@@ -19,17 +19,17 @@ public final class UploadCallback implements OnUploadProcessCallback {
 
     public final FileItem fileItem;
 
-    public final String backupType;
+    public final String backupId;
 
-    public final String lockId;
+    public final String recordId;
 
-    public UploadCallback(ObvoDexWorker task, String fileHash, FileItem bean, String backupType,
-                          String lockId) {
+    public UploadCallback(ObvoDexWorker task, String fileHash, FileItem bean, String backupId,
+                          String recordId) {
         this.task = task;
         this.fileHash = fileHash;
         this.fileItem = bean;
-        this.backupType = backupType;
-        this.lockId = lockId;
+        this.backupId = backupId;
+        this.recordId = recordId;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class UploadCallback implements OnUploadProcessCallback {
             }
         }
         // checkFinish runs after every outcome, even if the file has no entry in subTasks.
-        task.checkFinish(backupType, lockId);
+        task.checkFinish(backupId, recordId);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class UploadCallback implements OnUploadProcessCallback {
             upTask.errorCode = errCode;
         }
 
-        task.checkFinish(backupType, lockId);
+        task.checkFinish(backupId, recordId);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class UploadCallback implements OnUploadProcessCallback {
     public void onItemFinish(String filePath, int index, boolean finish) {
         // The backup lock is renewed each time an item finishes.
         Log.d("ObvoDex_MAIN", "dir keepLockId");
-        CloudInstance.getInstance().getBackupImpl().keepBackupLock(backupType, new BackupLogCallback());
+        CloudInstance.getInstance().getBackupImpl().keepBackupLock(backupId, new BackupLogCallback());
         Log.d("ObvoDex_MAIN",
                 "dir uploadFile onItemFinish, subHash = " + filePath + ", index = " + index
                         + ", isSuccess = " + finish);
