@@ -50,7 +50,7 @@ public final class ObvoDexManager implements IBackupManager {
         ObvoDexWorker newTask = new ObvoDexWorker(context);
         newTask.deviceId = deviceId;
         newTask.sliceFile = CloudInstance.getInstance().getSliceFile();
-        newTask.recordId = hash;
+        newTask.userId = hash;
         newTask.callback = new ObvoDexCallbackWrapper(this, callback, context, deviceId);
         task = newTask;
         ThreadPoolUtil.postNormal(newTask);

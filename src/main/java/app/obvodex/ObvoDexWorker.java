@@ -51,7 +51,7 @@ public final class ObvoDexWorker implements Runnable, Cancelable {
     public final HashMap<String, UploadTask> subTasks = new HashMap<>();
     public ISliceFile sliceFile;
     public long deviceId;
-    public String recordId;
+    public String userId;
 
     public ObvoDexWorker(Context context) {
         this.context = context;
@@ -78,7 +78,7 @@ public final class ObvoDexWorker implements Runnable, Cancelable {
                     } else {
                         // Lock id for module 100, read from private preferences. A new lock is
                         // requested only when the stored value is empty.
-                        String lockId = this.context.getSharedPreferences("backup_config", 0)
+                        String lockId = this.context.getSharedPreferences("backup_config", Context.MODE_PRIVATE)
                                 .getString("LOCK_ID_".concat("100"), "0");
                         if (StringUtil.isEmpty(lockId)) {
                             Log.d("ObvoDex_MAIN", "dirs getBackupLock start");
@@ -185,7 +185,7 @@ public final class ObvoDexWorker implements Runnable, Cancelable {
 
                     this.submitBackupComplete(backupId, backupRecordId, errCode, errMsg, successNum, failureNum);
                 } else {
-                    callback.onProgress(this.recordId, successNum, failureNum);
+                    callback.onProgress(this.userId, successNum, failureNum);
                 }
             }
         }
@@ -237,7 +237,7 @@ public final class ObvoDexWorker implements Runnable, Cancelable {
     public final void notifyComplete(int successNum, int failureNum, int code, String msg) {
         ObvoDexCallback callback = this.callback;
         if (callback != null) {
-            callback.onComplete(this.recordId, successNum, failureNum, code, msg);
+            callback.onComplete(this.userId, successNum, failureNum, code, msg);
         }
 
         this.completed.set(true);
