@@ -16,7 +16,7 @@ public final class BackupDbHelper extends SQLiteOpenHelper {
     public static BackupDbHelper instance;
 
     public BackupDbHelper(Context context) {
-        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory)null, 1);
+        super(context, DATABASE_NAME, null, 1);
     }
 
     /**
@@ -41,12 +41,12 @@ public final class BackupDbHelper extends SQLiteOpenHelper {
         String indexSql = "CREATE UNIQUE INDEX IF NOT EXISTS idx_hash ON backup_" + 101 + " (uploadId)";
         sqLiteDatabase.execSQL(indexSql);
 
-        String createContactSql = "CREATE TABLE IF NOT EXISTS backup_" + 100 + " ("
+        String createDirsSql = "CREATE TABLE IF NOT EXISTS backup_" + 100 + " ("
                 + "uploadId TEXT PRIMARY KEY,"
                 + "hasUpload INTEGER)";
-        sqLiteDatabase.execSQL(createContactSql);
-        String indexContactSql = "CREATE UNIQUE INDEX IF NOT EXISTS idx_hash ON backup_" + 100 + " (uploadId)";
-        sqLiteDatabase.execSQL(indexContactSql);
+        sqLiteDatabase.execSQL(createDirsSql);
+        String indexDirsSql = "CREATE UNIQUE INDEX IF NOT EXISTS idx_hash ON backup_" + 100 + " (uploadId)";
+        sqLiteDatabase.execSQL(indexDirsSql);
     }
 
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
@@ -57,9 +57,9 @@ public final class BackupDbHelper extends SQLiteOpenHelper {
     public void insert(String tableName, ContentValues values) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            // Conflict mode 4 is CONFLICT_IGNORE: an existing uploadId row is kept and the new
+            // With CONFLICT_IGNORE an existing uploadId row is kept and the new
             // values are dropped. Errors are only logged, so the caller cannot tell a failure.
-            db.insertWithOnConflict(tableName, (String)null, values, 4);
+            db.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_IGNORE);
         } catch (Exception e) {
            Log.e("DBHelper","insert " + tableName + ", error" + e.getMessage());
         }
@@ -67,40 +67,39 @@ public final class BackupDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * sql is used as the table name, and the selection is fixed to uploadId, so args must hold
+     * The selection is fixed to uploadId, so args must hold
      * exactly one value. Returns an empty list, never null, when nothing matches or the query
      * throws.
      */
-    public ArrayList<Map<String, String>> query2(String sql, String[] args) {
+    public ArrayList<Map<String, String>> query(String tableName, String[] args) {
         String selection = "uploadId=?";
         ArrayList<Map<String, String>> list = new ArrayList();
 
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor cursor = db.query(sql, (String[])null, selection, args, (String)null, (String)null, (String)null, (String)null);
+            Cursor cursor = db.query(tableName, null, selection, args, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 String[] columnNames = cursor.getColumnNames();
 
                 do {
                     Map<String, String> map = new HashMap();
-                    String[] names = columnNames;
                     int columnCount = columnNames.length;
 
                     for(int i = 0; i < columnCount; ++i) {
-                        String columnName = names[i];
+                        String columnName = columnNames[i];
                         int index = cursor.getColumnIndex(columnName);
                         if (index != -1) {
                             String value;
                             // Type 0 is null, 1 integer and 2 float; integer 1 becomes "1". Other
                             // types are read as strings.
                             switch(cursor.getType(index)) {
-                                case 0:
+                                case Cursor.FIELD_TYPE_NULL:
                                     value = null;
                                     break;
-                                case 1:
+                                case Cursor.FIELD_TYPE_INTEGER:
                                     value = String.valueOf(cursor.getLong(index));
                                     break;
-                                case 2:
+                                case Cursor.FIELD_TYPE_FLOAT:
                                     value = String.valueOf(cursor.getDouble(index));
                                     break;
                                 default:
@@ -119,9 +118,9 @@ public final class BackupDbHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
 
-            Log.d("DBHelper","query " + sql + ", success num = " + list.size());
+            Log.d("DBHelper","query " + tableName + ", success num = " + list.size());
         } catch (Exception e) {
-             Log.e("DBHelper","query " + sql + ", error " + e.getMessage());
+             Log.e("DBHelper","query " + tableName + ", error " + e.getMessage());
         }
 
         return list;

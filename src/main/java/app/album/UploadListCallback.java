@@ -150,7 +150,7 @@ public final class UploadListCallback implements PathCallback {
                                 dbManager = DbManager.instance;
                             }
                             String tableName = "backup_101";
-                            if (!dbManager.dbHelper.query2(tableName, new String[]{cacheId}).isEmpty()) {
+                            if (!dbManager.dbHelper.query(tableName, new String[]{cacheId}).isEmpty()) {
                                 Log.d("AlbumBackupTask", "album backup uploadFiles =========== hit catch " + cacheId);
                                 // A cached file is skipped before it is stored, so it never
                                 // appears in uploadTasks.

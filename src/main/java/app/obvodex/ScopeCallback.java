@@ -133,7 +133,7 @@ public final class ScopeCallback implements OnCallback {
                 String uploadId = DbManager.buildKey(task.deviceId, itemFile.sortKey,
                         itemFile.file.getAbsolutePath(), info.getSha256());
                 // skip files already recorded as uploaded
-                if (!dbManager.dbHelper.query2("backup_100", new String[]{uploadId}).isEmpty()) {
+                if (!dbManager.dbHelper.query("backup_100", new String[]{uploadId}).isEmpty()) {
                     Log.i("ObvoDexTask", "uploadFile has upload=====");
                     continue;
                 }
