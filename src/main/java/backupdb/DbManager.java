@@ -7,11 +7,11 @@ public final class DbManager {
     public static DbManager instance;
 
     /**
-     * The parts are joined in the order size, time, path, hash. Example: buildKey(10, "t", "h",
-     * "/a") gives "10__t__/a__h".
+     * The parts are joined in the order device id, cloud path, hash, local path. Example:
+     * buildKey(10, "/c", "/a", "h") gives "10__/c__h__/a".
      */
-    public static  String buildKey(long size, String createTime, String hash, String path) {
-        return size + "__" + createTime + "__" + path + "__" + hash;
+    public static String buildKey(long deviceId, String cloudPath, String localPath, String sha256) {
+        return deviceId + "__" + cloudPath + "__" + sha256 + "__" + localPath;
     }
 
     public final BackupDbHelper dbHelper;
