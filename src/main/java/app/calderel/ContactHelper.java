@@ -160,7 +160,7 @@ public final class ContactHelper
         Cursor cur = cr.query(Contacts.CONTENT_URI, null, null, null, "display_name ASC");
         if (cur != null) {
             while (cur.moveToNext()) {
-                Cursor cursorMmedia;
+                Cursor cursorEmails;
                 CaldeRelData contact = new CaldeRelData();
                 contact.contactId = CursorUtil.getColumnString(cur, "_id");
                 contact.name = CursorUtil.getColumnString(cur, "display_name");
@@ -188,18 +188,18 @@ public final class ContactHelper
                     }
                     cursorPhones.close();
                 }
-                cursorMmedia = cr.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{contact.contactId}, null);
-                if (cursorMmedia != null) {
-                    while (cursorMmedia.moveToNext()) {
-                        String address = CursorUtil.getColumnString(cursorMmedia, "data1");
+                cursorEmails = cr.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{contact.contactId}, null);
+                if (cursorEmails != null) {
+                    while (cursorEmails.moveToNext()) {
+                        String address = CursorUtil.getColumnString(cursorEmails, "data1");
                         int emailType = 0;
                         int columnIndex;
-                        if (!StringUtil.isEmpty("data2") && (columnIndex = cursorMmedia.getColumnIndex("data2")) >= 0) {
-                            emailType = cursorMmedia.getInt(columnIndex);
+                        if (!StringUtil.isEmpty("data2") && (columnIndex = cursorEmails.getColumnIndex("data2")) >= 0) {
+                            emailType = cursorEmails.getInt(columnIndex);
                         }
                         contact.emails.add(new ValueIntPair(address, emailType));
                     }
-                    cursorMmedia.close();
+                    cursorEmails.close();
                 }
                 // Only the first organization row is read. organization stays null when all three
                 // columns are null, so import writes no empty organization row.

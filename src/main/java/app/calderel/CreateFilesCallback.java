@@ -30,12 +30,12 @@ public final class CreateFilesCallback implements OnCallback {
     public final String recordId;
     public final SliceFileInfo sliceFileInfo;
 
-    public CreateFilesCallback(CaldeRelTask backupTask, String lockId, String recordId, File file, SliceFileInfo sliceFile, int count) {
+    public CreateFilesCallback(CaldeRelTask backupTask, String lockId, String recordId, File file, SliceFileInfo sliceFileInfo, int count) {
         this.backupTask = backupTask;
         this.lockId = lockId;
         this.recordId = recordId;
         this.file = file;
-        this.sliceFileInfo = sliceFile;
+        this.sliceFileInfo = sliceFileInfo;
         this.count = count;
     }
 

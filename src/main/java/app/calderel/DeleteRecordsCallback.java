@@ -26,9 +26,9 @@ public final class DeleteRecordsCallback implements OnCallback {
     @Override
     public void onFailure(int errCode, String errMsg) {
         Log.i("DeleteRecordTask", "deleteHistoryRecord onFailure errCode = " + errCode + ", errMsg = " + errMsg);
-        DeleteListener l = task.listener;
-        if (l != null) {
-            l.onFailure(errCode, errMsg);
+        DeleteListener listener = task.listener;
+        if (listener != null) {
+            listener.onFailure(errCode, errMsg);
         }
     }
 
@@ -37,16 +37,16 @@ public final class DeleteRecordsCallback implements OnCallback {
         GetRecordsResponse res = (GetRecordsResponse) response;
         Log.i("DeleteRecordTask", "deleteHistoryRecord onSuccess response = " + JSONObject.toJSONString(res));
         if (res == null) {
-            DeleteListener l = task.listener;
-            if (l != null) {
-                l.onFailure(-1, "response is null");
+            DeleteListener listener = task.listener;
+            if (listener != null) {
+                listener.onFailure(-1, "response is null");
             }
             return;
         }
         if (res.getData() == null) {
-            DeleteListener l = task.listener;
-            if (l != null) {
-                l.onFailure(-1, "response.data is null");
+            DeleteListener listener = task.listener;
+            if (listener != null) {
+                listener.onFailure(-1, "response.data is null");
             }
             return;
         }
@@ -73,9 +73,9 @@ public final class DeleteRecordsCallback implements OnCallback {
         }
         // Nothing to delete counts as success, and no delete request is sent.
         if (deleteRecordIds.isEmpty()) {
-            DeleteListener l = task.listener;
-            if (l != null) {
-                l.onSuccess();
+            DeleteListener listener = task.listener;
+            if (listener != null) {
+                listener.onSuccess();
             }
         } else {
             IBackup iBackup = CloudInstance.getInstance().getBackupImpl();

@@ -60,8 +60,8 @@ public final class UploadSliceCallback implements OnUploadProcessCallback {
         if (this.backupTask.callback != null) {
             // Percent of bytes sent, so 512 of 2048 gives 25. A zero total reports 0 rather than
             // dividing by zero.
-            int pre = total == 0 ? 0 : (int) (((bytes * 100.0f) / total));
-            this.backupTask.callback.onProgress(this.backupTask.userId, pre);
+            int percent = total == 0 ? 0 : (int) (((bytes * 100.0f) / total));
+            this.backupTask.callback.onProgress(this.backupTask.userId, percent);
         }
     }
 
