@@ -47,9 +47,7 @@ public final class CreateRecordCallback implements OnCallback
             return;
         }
         if (recordResponse.getCode() != 0) {
-            int taskCode = recordResponse.getCode();
-            String taskMsg = recordResponse.getMsg();
-            task.abortBackup(taskMsg, 0, 0, taskCode, backupId);
+            task.abortBackup(recordResponse.getMsg(), 0, 0, recordResponse.getCode(), backupId);
             return;
         }
 

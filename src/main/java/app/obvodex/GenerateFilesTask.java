@@ -183,11 +183,10 @@ public final class GenerateFilesTask implements Cancelable {
                                     File[] listFiles = currentItem.file.listFiles();
                                     if (listFiles != null) {
                                         String currentPath = currentItem.sortKey;
-                                        File[] children = listFiles;
                                         int count = listFiles.length;
 
                                         for (int index = 0; index < count; ++index) {
-                                            File child = children[index];
+                                            File child = listFiles[index];
                                             FileItem childItem = new FileItem();
                                             childItem.file = child;
                                             if (child.isDirectory()) {
@@ -260,7 +259,7 @@ public final class GenerateFilesTask implements Cancelable {
 
                 try {
                     // An exception leaves result null and is handled as a failure below.
-                    result = (CreateResult) cf.get();
+                    result = cf.get();
                 } catch (ExecutionException | InterruptedException e) {
                 }
 
@@ -286,7 +285,7 @@ public final class GenerateFilesTask implements Cancelable {
                 (new PathSubmitter(false, cloudPath, "", new PathCreateCallback(this, cloudPath, cf))).submit();
 
                 try {
-                    CreateResult result = (CreateResult) cf.get();
+                    CreateResult result = cf.get();
                     if (result != null) {
                         return result;
                     } else {
@@ -303,7 +302,7 @@ public final class GenerateFilesTask implements Cancelable {
             (new PathSubmitter(false, cloudPath, "", new PathCreateCallback(this, cloudPath, cf))).submit();
 
             try {
-                CreateResult result = (CreateResult) cf.get();
+                CreateResult result = cf.get();
                 if (result != null) {
                     return result;
                 } else {

@@ -57,7 +57,7 @@ public final class UploadCallback implements OnUploadProcessCallback {
                 // record the file as uploaded
                 ContentValues values = new ContentValues();
                 values.put("uploadId", uploadId);
-                values.put("hasUpload", Integer.valueOf(1));
+                values.put("hasUpload", 1);
                 dbManager.dbHelper.insert("backup_100", values);
             } else {
                 upTask.state = -1;
