@@ -3,12 +3,12 @@ package app.obvodex;
 import java.io.File;
 
 /**
- * One local file queued for backup. The comparators order items by remotePath.
+ * One local file queued for backup. The comparators order items by parentPath.
  */
 public final class FileItem {
     public File file;
-    public String sortKey;
-    public String remotePath;
-    public String parentId;
-    public String name;
+    public String cloudPath;
+    public String parentPath;
+    public String folderName;
+    public String folderId;
 }

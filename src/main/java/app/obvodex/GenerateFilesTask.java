@@ -78,11 +78,11 @@ public final class GenerateFilesTask implements Cancelable {
                                         continue;
                                     }
 
-                                    // For a directory, parentId holds its own name, sortKey its
-                                    // full cloud path and remotePath its parent's cloud path. A
+                                    // For a directory, folderName holds its own name, cloudPath its
+                                    // full cloud path and parentPath its parent's cloud path. A
                                     // non-fatal failure only leaves a pathError entry, and the
                                     // loop goes on.
-                                    result = this.createCloudPath(fileItem.parentId, fileItem.sortKey, fileItem.remotePath);
+                                    result = this.createCloudPath(fileItem.folderName, fileItem.cloudPath, fileItem.parentPath);
                                     if (result == null || !CloudInstance.UNCONTINUE_ERRCODE.contains(result.code)) {
                                         continue;
                                     }
@@ -118,12 +118,12 @@ public final class GenerateFilesTask implements Cancelable {
                                     continue;
                                 }
 
-                                // For a file, sortKey is the cloud path of its directory, so this
+                                // For a file, cloudPath is the cloud path of its directory, so this
                                 // normally returns the id cached by the directory loop.
-                                result = this.createCloudPath(fileItem.parentId, fileItem.sortKey, fileItem.remotePath);
+                                result = this.createCloudPath(fileItem.folderName, fileItem.cloudPath, fileItem.parentPath);
                                 Log.i("GenerateFilesTask", "startSubmit result = " + JSONObject.toJSONString(result));
                                 // A null result comes from an interrupted or failed wait; the item
-                                // keeps its current name.
+                                // keeps its current folderId.
                                 if (result == null) {
                                     continue;
                                 }
@@ -134,14 +134,14 @@ public final class GenerateFilesTask implements Cancelable {
                                     break;
                                 }
 
-                                // name receives the cloud id of the file's folder. A non-fatal
+                                // folderId receives the cloud id of the file's folder. A non-fatal
                                 // failure, such as code 100012, leaves null here.
-                                fileItem.name = result.id;
+                                fileItem.folderId = result.id;
                             }
                         }
 
                         // The full files list is returned even when a loop stopped early. Items
-                        // not reached keep their old name.
+                        // not reached keep their old folderId.
                         TaskResult fileResult = new TaskResult();
                         fileResult.files = files;
                         fileResult.code = code;
@@ -157,15 +157,15 @@ public final class GenerateFilesTask implements Cancelable {
                         FileItem rootItem = new FileItem();
                         rootItem.file = fileOrDir;
                         // A target of "/" becomes "" so keys do not start with "//". Example:
-                        // target "/Backup" with local "/sdcard/DCIM" gives sortKey "/Backup/DCIM"
-                        // and remotePath "/Backup". Target "/" gives "/DCIM" and "".
+                        // target "/Backup" with local "/sdcard/DCIM" gives cloudPath "/Backup/DCIM"
+                        // and parentPath "/Backup". Target "/" gives "/DCIM" and "".
                         String targetRemotePath = "/".equals(scope.getTargetFolderPath()) ? "" : scope.getTargetFolderPath();
                         // A local path that is a single file is keyed under the target folder
                         // itself, whose whole path is created, and no folder of its own is made.
                         boolean single = fileOrDir.isFile();
-                        rootItem.sortKey = single ? scope.getTargetFolderPath() : targetRemotePath + "/" + fileOrDir.getName();
-                        rootItem.remotePath = single ? "" : targetRemotePath;
-                        rootItem.parentId = single ? "" : fileOrDir.getName();
+                        rootItem.cloudPath = single ? scope.getTargetFolderPath() : targetRemotePath + "/" + fileOrDir.getName();
+                        rootItem.parentPath = single ? "" : targetRemotePath;
+                        rootItem.folderName = single ? "" : fileOrDir.getName();
                         queue.offer(rootItem);
                         if (!single) {
                             dirs.add(rootItem);
@@ -182,7 +182,7 @@ public final class GenerateFilesTask implements Cancelable {
                                     // error, adds no children.
                                     File[] listFiles = currentItem.file.listFiles();
                                     if (listFiles != null) {
-                                        String currentPath = currentItem.sortKey;
+                                        String currentPath = currentItem.cloudPath;
                                         int count = listFiles.length;
 
                                         for (int index = 0; index < count; ++index) {
@@ -191,20 +191,20 @@ public final class GenerateFilesTask implements Cancelable {
                                             childItem.file = child;
                                             if (child.isDirectory()) {
                                                 // Example: under "/Backup/DCIM", child "Camera" gets
-                                                // sortKey "/Backup/DCIM/Camera" and remotePath
+                                                // cloudPath "/Backup/DCIM/Camera" and parentPath
                                                 // "/Backup/DCIM".
-                                                childItem.remotePath = currentPath;
-                                                childItem.sortKey = currentPath + "/" + childItem.file.getName();
-                                                childItem.parentId = childItem.file.getName();
+                                                childItem.parentPath = currentPath;
+                                                childItem.cloudPath = currentPath + "/" + childItem.file.getName();
+                                                childItem.folderName = childItem.file.getName();
                                                 queue.offer(childItem);
                                                 dirs.add(childItem);
                                             } else if (child.isFile()) {
                                                 // A file copies its directory's path, name and
                                                 // parent path, so it resolves to that directory's
                                                 // folder id.
-                                                childItem.sortKey = currentPath;
-                                                childItem.parentId = currentItem.parentId;
-                                                childItem.remotePath = currentItem.remotePath;
+                                                childItem.cloudPath = currentPath;
+                                                childItem.folderName = currentItem.folderName;
+                                                childItem.parentPath = currentItem.parentPath;
                                                 files.add(childItem);
                                             }
                                         }

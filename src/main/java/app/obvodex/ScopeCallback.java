@@ -111,7 +111,7 @@ public final class ScopeCallback implements OnCallback {
             String fileHash = String.valueOf(itemFile.hashCode());
             UploadTask upTask = new UploadTask();
             uploadTask.fileHash = fileHash;
-            uploadTask.targetPath = itemFile.name;
+            uploadTask.targetPath = itemFile.folderId;
             // A file without a parent is recorded as failed with 100012 and no cancelable, so it
             // is counted but never executed.
             if (StringUtil.isEmpty(uploadTask.targetPath)) {
@@ -130,7 +130,7 @@ public final class ScopeCallback implements OnCallback {
                     }
                     dbManager = DbManager.instance;
                 }
-                String uploadId = DbManager.buildKey(task.deviceId, itemFile.sortKey,
+                String uploadId = DbManager.buildKey(task.deviceId, itemFile.cloudPath,
                         itemFile.file.getAbsolutePath(), info.getSha256());
                 // skip files already recorded as uploaded
                 if (!dbManager.dbHelper.query("backup_100", new String[]{uploadId}).isEmpty()) {

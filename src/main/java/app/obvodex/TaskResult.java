@@ -11,7 +11,7 @@ public final class TaskResult {
     public int code;
 
     /**
-     * After generateFiles, each processed item's name holds its cloud folder id, or null.
+     * After generateFiles, each processed item's folderId holds its cloud folder id, or null.
      */
     public List<FileItem> files;
 }

@@ -46,7 +46,7 @@ public final class UploadCallback implements OnUploadProcessCallback {
 
                 // The upload reports the file's sha256, the hash the pre-upload check keys on.
                 String uploadId = DbManager.buildKey(task.deviceId,
-                        fileItem.sortKey, fileItem.file.getAbsolutePath(), sha256);
+                        fileItem.cloudPath, fileItem.file.getAbsolutePath(), sha256);
                 DbManager dbManager;
                 synchronized (DbManager.class) {
                     if (DbManager.instance == null) {
