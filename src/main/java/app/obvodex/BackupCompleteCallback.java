@@ -54,14 +54,14 @@ public final class BackupCompleteCallback implements OnCallback
             errCode = errorCode;
         }
         final String message = this.message;
-        String backupComDes;
+        String errMsg;
         // In the same way, a non-empty local message wins over the server's message.
         if (StringUtil.isEmpty(message)) {
-            backupComDes = response.getMsg();
+            errMsg = response.getMsg();
         } else {
-            backupComDes = message;
+            errMsg = message;
         }
-        task.notifyComplete(successNum, failureNum, errCode, backupComDes);
+        task.notifyComplete(successNum, failureNum, errCode, errMsg);
     }
 
     @Override
@@ -71,22 +71,22 @@ public final class BackupCompleteCallback implements OnCallback
         final int successNum = this.successNum;
         final int failureNum = this.failureNum;
         final int errorCode = this.errorCode;
-        int backupForeCode;
+        int code;
         // The same order applies on failure: the local code and message come first, and the
         // transport error is used only when they are 0 or empty.
         if (errorCode != 0) {
-            backupForeCode = errorCode;
+            code = errorCode;
         } else {
-            backupForeCode = errCode;
+            code = errCode;
         }
         final String message = this.message;
-        String backupForeDes;
+        String msg;
         if (!StringUtil.isEmpty(message)) {
-            backupForeDes = message;
+            msg = message;
         } else {
-            backupForeDes = errMsg;
+            msg = errMsg;
         }
-        task.notifyComplete(successNum, failureNum, backupForeCode, backupForeDes);
+        task.notifyComplete(successNum, failureNum, code, msg);
         CloudInstance.getInstance().getBackupImpl().deleteBackupLock(backupId, new DeleteLockCallback());
     }
 }

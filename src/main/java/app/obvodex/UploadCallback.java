@@ -23,11 +23,11 @@ public final class UploadCallback implements OnUploadProcessCallback {
 
     public final String recordId;
 
-    public UploadCallback(ObvoDexWorker task, String fileHash, FileItem bean, String backupId,
+    public UploadCallback(ObvoDexWorker task, String fileHash, FileItem fileItem, String backupId,
                           String recordId) {
         this.task = task;
         this.fileHash = fileHash;
-        this.fileItem = bean;
+        this.fileItem = fileItem;
         this.backupId = backupId;
         this.recordId = recordId;
     }
