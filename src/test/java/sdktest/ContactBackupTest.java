@@ -76,7 +76,7 @@ public class ContactBackupTest extends DriveTestBase {
         JSONObject props = JSON.parseObject(record.getString("properties"));
         assertEquals(3, props.getIntValue("backupCount"));
         assertEquals(0, props.getIntValue("errorCode"));
-        // The server completes a file only with the sha256 it was created with (MEND (f)).
+        // The server completes a file only with the sha256 it was created with.
         String container = cloud.getContentId();
         String folder = backupFolder();
         List<String> names = server.childNames(container, folder);
