@@ -34,8 +34,6 @@ import com.huawei.koodrive.apiandroidlib.bean.device.DevicesResponse;
 import com.huawei.koodrive.apiandroidlib.bean.device.UnBindDeviceBean;
 import com.huawei.koodrive.apiandroidlib.bean.files.FilesCreateResponse;
 
-import app.http.BaseRequest;
-
 import backuprecord.CompleteRecord;
 import backuprecord.DeleteRecord;
 import backuprecord.GetRecordDetail;
@@ -87,8 +85,8 @@ public class BackupImpl implements IBackup {
 
     @Override
     public void getDevices(OnCallback<DevicesResponse> callback) {
-        // Typed as BaseRequest because only callback is needed. This call sends no request body.
-        BaseRequest obj = new GetDevicesRequest();
+        // Only callback is set: this call sends no request body.
+        GetDevicesRequest obj = new GetDevicesRequest();
         obj.callback = callback;
         obj.execute();
     }

@@ -9,8 +9,6 @@ import com.huawei.koodrive.apiandroidlib.bean.carrier.GetStandPackagesResponse;
 import com.huawei.koodrive.apiandroidlib.bean.carrier.NotifyPackageExpireReq;
 import com.huawei.koodrive.apiandroidlib.bean.carrier.ReverseBatchOperationReq;
 
-import app.http.BaseRequest;
-
 import carrier.NotifyPackageExpireRequest;
 import carrier.ReverseBatchOperationRequest;
 import carrier.GetStandPackagesRequest;
@@ -41,9 +39,8 @@ public class CarrierImpl implements ICarrier {
 
     @Override
     public void standardPackages(OnCallback<GetStandPackagesResponse> callback) {
-        // There is no request body here. Only callback is set, so BaseRequest is enough as the
-        // declared type.
-        BaseRequest obj = new GetStandPackagesRequest();
+        // There is no request body here. Only callback is set.
+        GetStandPackagesRequest obj = new GetStandPackagesRequest();
         obj.callback = callback;
         obj.execute();
     }
@@ -51,7 +48,7 @@ public class CarrierImpl implements ICarrier {
     @Override
     public void standardPackagesOrders(OnCallback<GetStandPackagesOrdersResponse> callback) {
         // Same shape as standardPackages, but for orders, and it also has no request body.
-        BaseRequest obj = new GetStandPackagesOrdersRequest();
+        GetStandPackagesOrdersRequest obj = new GetStandPackagesOrdersRequest();
         obj.callback = callback;
         obj.execute();
     }
