@@ -35,34 +35,34 @@ public class PhoneBackupImpl implements IPhoneBackup {
      * points do the same with their own singletons.
      */
     @Override
-    public boolean backupAlbum(Context context, String deviceId, long duration, AlbumBackupCallback callback) {
-        return AlbumBackupManager.INSTANCE.startBackup(context, deviceId, duration, callback);
+    public boolean backupAlbum(Context context, String userId, long deviceId, AlbumBackupCallback callback) {
+        return AlbumBackupManager.INSTANCE.startBackup(context, userId, deviceId, callback);
     }
 
     @Override
-    public boolean backupDirs(Context context, String deviceId, long duration, ObvoDexCallback callback) {
-        return ObvoDexManager.INSTANCE.startBackup(context, deviceId, duration,callback);
+    public boolean backupDirs(Context context, String userId, long deviceId, ObvoDexCallback callback) {
+        return ObvoDexManager.INSTANCE.startBackup(context, userId, deviceId,callback);
     }
 
     @Override
-    public boolean backupContact(Context context, String deviceId, long duration,
+    public boolean backupContact(Context context, String userId, long deviceId,
                                  int backupModel, ContactCallback callback){
-        return CaldeRelManager.INSTANCE.startBackup(context, deviceId, duration, callback);
+        return CaldeRelManager.INSTANCE.startBackup(context, userId, deviceId, callback);
     }
 
     @Override
-    public boolean restoreContact(Context context, String hash, String deviceId,
+    public boolean restoreContact(Context context, String hash, String recordId,
                                          int backupModel, ContactCallback callback){
         new ContactRestoreManager();
         boolean started;
-        // A null context or an empty deviceId rejects the call: nothing is posted, the callback is
+        // A null context or an empty recordId rejects the call: nothing is posted, the callback is
         // never invoked, and false is returned. hash is not checked.
-        if (context != null && !StringUtil.isEmpty(deviceId)) {
-            Log.i("ContactRestoreManager", "restoreContact deviceId = " + deviceId + ", hash = " + hash);
+        if (context != null && !StringUtil.isEmpty(recordId)) {
+            Log.i("ContactRestoreManager", "restoreContact deviceId = " + recordId + ", hash = " + hash);
             // the restore itself runs on the worker pool
             ContactRestoreTask task = new ContactRestoreTask(context);
             task.taskId = hash;
-            task.recordId = deviceId;
+            task.recordId = recordId;
             task.callback = callback;
             ThreadPoolUtil.postNormal(task);
             // true only means the task was handed to the normal pool, not that the restore
@@ -80,13 +80,13 @@ public class PhoneBackupImpl implements IPhoneBackup {
      * yields null, so callers must check.
      */
     @Override
-    public IBackupManager getBackupManager(String deviceId) {
+    public IBackupManager getBackupManager(String moduleCode) {
         IBackupManager manager = null;
-        if(StringUtil.isEquals(deviceId,"101")){
+        if(StringUtil.isEquals(moduleCode,ALBUM_MODULE_CODE)){
             manager = AlbumBackupManager.INSTANCE;
-        }else if(StringUtil.isEquals(deviceId,"102")){
+        }else if(StringUtil.isEquals(moduleCode,CONTACT_MODULE_CODE)){
             manager = CaldeRelManager.INSTANCE;
-        }else if(StringUtil.isEquals(deviceId,"100")){
+        }else if(StringUtil.isEquals(moduleCode,DIRS_MODULE_CODE)){
             manager = ObvoDexManager.INSTANCE;
         }else {
             manager = null;
@@ -95,9 +95,8 @@ public class PhoneBackupImpl implements IPhoneBackup {
     }
 
     @Override
-    public void initCloudInstance(Context context, String deviceId, OnInitListener loginListener, boolean showNotice, ISliceFile sliceFile){
-        BaseManager baseManager = BaseManager.INSTANCE;
-        baseManager.init(context, deviceId, loginListener, showNotice, sliceFile);
+    public void initCloudInstance(Context context, String authCode, OnInitListener loginListener, boolean showNotice, ISliceFile sliceFile){
+        BaseManager.INSTANCE.init(context, authCode, loginListener, showNotice, sliceFile);
     }
 
     /**
@@ -110,26 +109,26 @@ public class PhoneBackupImpl implements IPhoneBackup {
     }
 
     @Override
-    public void timeExactAlarm(Context context, long duration, String deviceId, long triggerAtTime) {
+    public void timeExactAlarm(Context context, long nextBackupTime, String moduleCode, long deviceId) {
 
         // Uses the same id mapping as getBackupManager. An unrecognised id schedules nothing and
         // gives no signal.
-        if(StringUtil.isEquals(deviceId,"101")){
-            AlbumBackupManager.INSTANCE.scheduleBackup(context, duration, triggerAtTime);
-        }else if(StringUtil.isEquals(deviceId,"102")){
-            CaldeRelManager.INSTANCE.scheduleBackup(context, duration, triggerAtTime);
-        }else if(StringUtil.isEquals(deviceId,"100")){
-            ObvoDexManager.INSTANCE.scheduleBackup(context, duration, triggerAtTime);
+        if(StringUtil.isEquals(moduleCode,ALBUM_MODULE_CODE)){
+            AlbumBackupManager.INSTANCE.scheduleBackup(context, nextBackupTime, deviceId);
+        }else if(StringUtil.isEquals(moduleCode,CONTACT_MODULE_CODE)){
+            CaldeRelManager.INSTANCE.scheduleBackup(context, nextBackupTime, deviceId);
+        }else if(StringUtil.isEquals(moduleCode,DIRS_MODULE_CODE)){
+            ObvoDexManager.INSTANCE.scheduleBackup(context, nextBackupTime, deviceId);
         }
     }
 
     /**
-     * Unlike scheduling, this runs for any deviceId: the alarm is cancelled and the saved start
-     * time for that id and duration is reset to 0L.
+     * Unlike scheduling, this runs for any moduleCode: the alarm is cancelled and the saved start
+     * time for that module and device is reset to 0L.
      */
     @Override
-    public void clearAlarm(Context context, String deviceId, long duration){
-        TimeAlarmUtil.cancelAlarm(context, deviceId, duration);
-        SpUtil.saveTimeStartTime(context, deviceId, duration,0L);
+    public void clearAlarm(Context context, String moduleCode, long deviceId){
+        TimeAlarmUtil.cancelAlarm(context, moduleCode, deviceId);
+        SpUtil.saveTimeStartTime(context, moduleCode, deviceId,0L);
     }
 }
