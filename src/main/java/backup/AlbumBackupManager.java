@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.huawei.koodrive.apiandroidlib.CloudInstance;
+import com.huawei.koodrive.apiandroidlib.IPhoneBackup;
 import com.huawei.koodrive.apiandroidlib.backup.AlbumBackupCallback;
 import com.huawei.koodrive.apiandroidlib.backup.IBackupManager;
 import com.huawei.koodrive.utillib.ThreadPoolUtil;
@@ -83,6 +84,6 @@ public final class AlbumBackupManager implements IBackupManager {
         sharedPreferences.edit().putLong("CREATE_TIME_101", nextBackupTime).apply();
         long alarmTime = TimeAlarmUtil.nextHourlyTime(nextBackupTime,  System.currentTimeMillis() + 5000, ZoneId.of("Asia/Shanghai"));
         Log.i("AlbumBackupManager", "alarm time is " + Instant.ofEpochMilli(alarmTime).atZone(ZoneId.of("Asia/Shanghai")).toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        BackupUtil.rescheduleAlarm(context, alarmTime, "101", deviceId);
+        BackupUtil.rescheduleAlarm(context, alarmTime, IPhoneBackup.ALBUM_MODULE_CODE, deviceId);
     }
 }

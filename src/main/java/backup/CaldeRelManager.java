@@ -7,6 +7,7 @@ import android.util.Log;
 import app.calderel.CaldeRelTask;
 
 import com.huawei.koodrive.apiandroidlib.CloudInstance;
+import com.huawei.koodrive.apiandroidlib.IPhoneBackup;
 import com.huawei.koodrive.apiandroidlib.backup.ContactCallback;
 import com.huawei.koodrive.apiandroidlib.backup.IBackupManager;
 import com.huawei.koodrive.utillib.SpUtil;
@@ -80,7 +81,7 @@ public final class CaldeRelManager implements IBackupManager {
         long alarmTime = TimeAlarmUtil.nextWeeklyTime(nextBackupTime,  System.currentTimeMillis() + 5000, ZoneId.of("Asia/Shanghai"));
         SharedPreferences sharedPreferences = context.getSharedPreferences("backup", Context.MODE_PRIVATE);
         sharedPreferences.edit().putLong("CREATE_TIME_102", nextBackupTime).apply();
-        long startTime = SpUtil.getTimeStartTime(context, "102", deviceId);
+        long startTime = SpUtil.getTimeStartTime(context, IPhoneBackup.CONTACT_MODULE_CODE, deviceId);
         // A stored start time for "102" replaces the weekly slot only if it is earlier than the
         // slot and still ahead of now by more than 3 ms. For example, a slot next Monday and a
         // stored time tomorrow gives tomorrow. A stored time in the past is ignored.
@@ -88,7 +89,7 @@ public final class CaldeRelManager implements IBackupManager {
             alarmTime = startTime;
         }
         Log.i("CaldeRelManager", "alarm time is " + Instant.ofEpochMilli(alarmTime).atZone(ZoneId.of("Asia/Shanghai")).toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        BackupUtil.rescheduleAlarm(context, alarmTime, "102", deviceId);
+        BackupUtil.rescheduleAlarm(context, alarmTime, IPhoneBackup.CONTACT_MODULE_CODE, deviceId);
     }
     
 }

@@ -17,6 +17,7 @@ import android.os.BatteryManager;
 import android.util.Log;
 
 import com.huawei.koodrive.apiandroidlib.CloudInstance;
+import com.huawei.koodrive.apiandroidlib.IPhoneBackup;
 import com.huawei.koodrive.apiandroidlib.backup.OnInitListener;
 
 import java.time.Instant;
@@ -154,9 +155,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         // alarm's own id is kept.
         if (deviceId != sysaRoId) {
             if (deviceId != 0) {
-                TimeAlarmUtil.cancelAlarm(context, "100", sysaRoId);
-                TimeAlarmUtil.cancelAlarm(context, "101", sysaRoId);
-                TimeAlarmUtil.cancelAlarm(context, "102", sysaRoId);
+                TimeAlarmUtil.cancelAlarm(context, IPhoneBackup.DIRS_MODULE_CODE, sysaRoId);
+                TimeAlarmUtil.cancelAlarm(context, IPhoneBackup.ALBUM_MODULE_CODE, sysaRoId);
+                TimeAlarmUtil.cancelAlarm(context, IPhoneBackup.CONTACT_MODULE_CODE, sysaRoId);
                 sysaRoId = deviceId;
             }
         }
