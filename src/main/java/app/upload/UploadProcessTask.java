@@ -108,7 +108,7 @@ public final class UploadProcessTask implements Runnable, Cancelable {
         if (sliceInfo == null) {
             // Slicing only happens when no slice info was supplied. Parts are 4194304 bytes (4 ×
             // 1024 × 1024 = 4 MiB); the last part may be smaller.
-            sliceInfo = sliceSplitter.sliceFile(file, 4194304);
+            sliceInfo = sliceSplitter.sliceFile(file, CloudInstance.SLICE_SIZE);
             if (sliceInfo == null) {
                 System.out.println("fileCreate, not get sliceFileInfo");
                 if (callback != null) {
@@ -120,15 +120,15 @@ public final class UploadProcessTask implements Runnable, Cancelable {
         Log.i("UploadProcessTask", "slice file end");
         //org file create.
 
-        String fcashKey = this.fileId + "" + "__" + sliceInfo.getSha256();
+        String cacheKey = this.fileId + "" + "__" + sliceInfo.getSha256();
         // Initialised lazily from the application context so the shared preferences do not hold
-        // this task's context; mode 0 is private.
+        // this task's context.
         if (TransferSpUtil.preferences == null) {
-            TransferSpUtil.preferences = context.getApplicationContext().getSharedPreferences("transfer_sp", 0);
+            TransferSpUtil.preferences = context.getApplicationContext().getSharedPreferences("transfer_sp", Context.MODE_PRIVATE);
         }
         // A null bean means no stored part state for this file and hash, so the file is created
         // from scratch.
-        UploadCacheBean uploadCacheBean = JSONObject.parseObject(TransferSpUtil.preferences.getString(fcashKey, ""),
+        UploadCacheBean uploadCacheBean = JSONObject.parseObject(TransferSpUtil.preferences.getString(cacheKey, ""),
                 UploadCacheBean.class);
 
         if (uploadCacheBean == null) {
@@ -195,9 +195,7 @@ public final class UploadProcessTask implements Runnable, Cancelable {
         } else {
             // The resume path uses this task's fileId, not an id returned by the server, so fileId
             // must match the one the cache key was built from.
-            String fileid = fileId;
-            SliceFileInfo sliceInfo = this.sliceInfo;
-            long allHasDownLoadSize = 0;
+            long uploadedSize = 0;
             GetUploadUrlBean getUploadUrlBean = new GetUploadUrlBean();
             List<MultiPartInfo> multiParts = new ArrayList<>();
             for (FilePartInfo filePartInfo : sliceInfo.getFilePartInfo()) {
@@ -224,16 +222,16 @@ public final class UploadProcessTask implements Runnable, Cancelable {
                 // Example: parts of 4, 4 and 2 MiB with the first two finished give 8 MiB already
                 // sent, and only the third part gets an upload URL.
                 if (hasFinish) {
-                    allHasDownLoadSize += multiPartInfo.getPartSize();
+                    uploadedSize += multiPartInfo.getPartSize();
                 } else {
                     multiParts.add(multiPartInfo);
                 }
             }
             getUploadUrlBean.setMultiParts(multiParts);
-            getUploadUrlBean.setFileId(fileid);
-            IFiles downloadFilesImpl = CloudInstance.getInstance().getFilesImpl();
+            getUploadUrlBean.setFileId(fileId);
+            IFiles filesImpl = CloudInstance.getInstance().getFilesImpl();
             CompletableFuture<CallResult> uploadUrlRespFuture = new CompletableFuture<>();
-            downloadFilesImpl.getUploadUrl(getUploadUrlBean, new UploadContinueCallback(this, uploadUrlRespFuture));
+            filesImpl.getUploadUrl(getUploadUrlBean, new UploadContinueCallback(this, uploadUrlRespFuture));
 
             CallResult uploadUrlResp;
             try {
@@ -259,7 +257,7 @@ public final class UploadProcessTask implements Runnable, Cancelable {
             }
             if (uploadUrlResp.data != null) {
                 GetUploadUrlResponse uploadUrlResponse = (GetUploadUrlResponse) uploadUrlResp.data;
-                uploadFileSlices(fileid, sliceInfo.getSha256(), uploadUrlResponse.getMultiParts(), allHasDownLoadSize);
+                uploadFileSlices(fileId, sliceInfo.getSha256(), uploadUrlResponse.getMultiParts(), uploadedSize);
             } else if (callback != null) {
                 callback.onFailure(100022, "Get download url error");
             }
@@ -324,17 +322,17 @@ public final class UploadProcessTask implements Runnable, Cancelable {
     }
 
     /**
-     * Queues one upload task per part and submits them. hasDownloadSize is the byte count already
+     * Queues one upload task per part and submits them. uploadedSize is the byte count already
      * on the server, used as the progress base. The input stream stays open while tasks are queued
      * and submitted and is closed in finally.
      */
-    public void uploadFileSlices(String fileId, String fileSha256, List<MultiPartInfo> multiParts, long hasDownloadSize) {
+    public void uploadFileSlices(String fileId, String fileSha256, List<MultiPartInfo> multiParts, long uploadedSize) {
 
         //keep file opened
-        InputStream inputStream0 = null;
+        InputStream inputStream = null;
 
         try {
-            inputStream0 = file.getInputStream();
+            inputStream = file.getInputStream();
             // Stays true only when multiParts is empty; the file is then completed without any
             // part transfer.
             boolean rapidUpload = true;
@@ -368,8 +366,8 @@ public final class UploadProcessTask implements Runnable, Cancelable {
                 filesCompleteBean.setSha256(fileSha256);
                 filesService.fileComplete(filesCompleteBean, new FileCompleteCallback(this, fileId, fileSha256));
             } else {
-                uploadManager.setHasDownloadSize(hasDownloadSize);
-                Log.i("UploadProcessTask", "uploadManager continue hasDownloadSize = " + hasDownloadSize);
+                uploadManager.setUploadedSize(uploadedSize);
+                Log.i("UploadProcessTask", "uploadManager continue hasDownloadSize = " + uploadedSize);
                 uploadManager.setTotalLength(file.getSize());
                 uploadManager.setOnTotalCallback(new UploadProcessForwarder(this, fileId, fileSha256));
                 uploadManager.submit();
@@ -380,9 +378,9 @@ public final class UploadProcessTask implements Runnable, Cancelable {
                 callback.onFailure(100016, "Upload partially failed");
             }
         } finally {
-            if (inputStream0 != null) {
+            if (inputStream != null) {
                 try {
-                    inputStream0.close();
+                    inputStream.close();
                 } catch (IOException e) {
                     ErrorPrinter.printError(e, new StringBuilder("UploadProcessManager uploadFileSlices but close exception "), System.out);
                 }

@@ -28,7 +28,7 @@ public class UploadManager {
      */
     private final AtomicBoolean hasReported = new AtomicBoolean(false);
     private long totalLength;
-    private long hasDownLoadSize;
+    private long uploadedSize;
 
     private final FileUploadTask.UploadCallback onSubUploadCallback = new FileUploadTask.UploadCallback() {
         @Override
@@ -78,7 +78,7 @@ public class UploadManager {
             }
 
             if (onTotalCallback != null) {
-                onTotalCallback.onProgress(totalByte + hasDownLoadSize, totalLength);
+                onTotalCallback.onProgress(totalByte + uploadedSize, totalLength);
             }
         }
     };
@@ -160,8 +160,8 @@ public class UploadManager {
         }
     }
 
-    public void setHasDownloadSize(long fileSize) {
-        hasDownLoadSize = fileSize;
+    public void setUploadedSize(long uploadedSize) {
+        this.uploadedSize = uploadedSize;
     }
 
     public void cancel() {
