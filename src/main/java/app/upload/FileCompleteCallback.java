@@ -12,12 +12,12 @@ import com.huawei.koodrive.utillib.ThreadPoolUtil;
  */
 public final class FileCompleteCallback implements OnCallback {
 
-    public final UploadProcessTask manager;
+    public final UploadProcessTask task;
     public final String fileId;
     public final String sha256;
 
     public FileCompleteCallback(UploadProcessTask task, String fileId, String sha256) {
-        this.manager = task;
+        this.task = task;
         this.fileId = fileId;
         this.sha256 = sha256;
     }
@@ -26,8 +26,8 @@ public final class FileCompleteCallback implements OnCallback {
     public void onSuccess(BaseResponse response) {
         System.out.println("UploadProcessManager uploadFileStepThree onSuccess = " + JSONObject.toJSONString(response));
         // A cancel seen here reports 100009 and leaves the cached record in place.
-        if (this.manager.cancelled.get()) {
-            OnUploadProcessCallback callback = this.manager.callback;
+        if (this.task.cancelled.get()) {
+            OnUploadProcessCallback callback = this.task.callback;
             if (callback != null) {
                 callback.onFailure(100009, "User cancel");
             }
@@ -38,7 +38,7 @@ public final class FileCompleteCallback implements OnCallback {
         Runnable removeTask = new RemoveCacheRunnable(this);
         ThreadPoolUtil.postSingle(removeTask);
 
-        OnUploadProcessCallback callback = this.manager.callback;
+        OnUploadProcessCallback callback = this.task.callback;
         if (callback != null) {
             callback.onSuccess(response.getCode(), response.getMsg(), this.sha256);
         }
@@ -48,7 +48,7 @@ public final class FileCompleteCallback implements OnCallback {
     public void onFailure(int errCode, String errMsg) {
         // A failure is forwarded unchanged, and the cached record is kept.
         System.out.println("UploadProcessManager uploadFileStepThree onFailure errCode = " + errCode + ", errMsg = " + errMsg);
-        OnUploadProcessCallback callback = this.manager.callback;
+        OnUploadProcessCallback callback = this.task.callback;
         if (callback != null) {
             callback.onFailure(errCode, errMsg);
         }

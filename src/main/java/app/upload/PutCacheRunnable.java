@@ -24,8 +24,7 @@ public final class PutCacheRunnable implements Runnable {
 
     @Override
     public void run() {
-        Context uploadContext = forwarder.manager.context;
-        String key = this.key;
+        Context uploadContext = forwarder.task.context;
         String value = JSONObject.toJSONString(this.cacheBean);
         if (TransferSpUtil.preferences == null) {
             TransferSpUtil.preferences = uploadContext.getApplicationContext().getSharedPreferences("transfer_sp", Context.MODE_PRIVATE);

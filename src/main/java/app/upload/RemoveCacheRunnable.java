@@ -16,8 +16,7 @@ public final class RemoveCacheRunnable implements Runnable {
 
     @Override
     public void run() {
-        FileCompleteCallback callback = this.callback;
-        Context context = callback.manager.context;
+        Context context = callback.task.context;
         String fileId = this.callback.fileId;
         String sha256 = this.callback.sha256;
         String key = fileId + "__" + sha256;

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public final class UploadProcessForwarder implements OnUploadProcessCallback {
 
-    public final UploadProcessTask manager;
+    public final UploadProcessTask task;
     public final String fileId;
     public final String sha256;
 
     public UploadProcessForwarder(UploadProcessTask task, String fileId, String sha256) {
-        this.manager = task;
+        this.task = task;
         this.fileId = fileId;
         this.sha256 = sha256;
     }
@@ -34,43 +34,42 @@ public final class UploadProcessForwarder implements OnUploadProcessCallback {
     @Override
     public void onSuccess(int code, String msg, String sha256) {
         // A cancel seen here reports 100009, and fileComplete is never called.
-        if (this.manager.cancelled.get()) {
-            if (this.manager.callback != null) {
-                this.manager.callback.onFailure(100009, "User cancel");
+        if (this.task.cancelled.get()) {
+            if (this.task.callback != null) {
+                this.task.callback.onFailure(100009, "User cancel");
             }
             return;
         }
         // The fileId and sha256 fixed at construction are the ones sent to fileComplete.
-        String fileId = this.fileId;
         String sha256Val = this.sha256;
         System.out.println("UploadProcessManager submitComplete fileId = " + fileId + ", sha256 = " + sha256Val);
         IFiles filesImpl = CloudInstance.getInstance().getFilesImpl();
         FilesCompleteBean completeBean = new FilesCompleteBean();
         completeBean.setFileId(fileId);
         completeBean.setSha256(sha256Val);
-        filesImpl.fileComplete(completeBean, new FileCompleteCallback(this.manager, fileId, sha256Val));
+        filesImpl.fileComplete(completeBean, new FileCompleteCallback(this.task, fileId, sha256Val));
     }
 
     @Override
     public void onFailure(int errCode, String errMsg) {
-        if (this.manager.callback != null) {
-            this.manager.callback.onFailure(errCode, errMsg);
+        if (this.task.callback != null) {
+            this.task.callback.onFailure(errCode, errMsg);
         }
     }
 
     // 上传进度
     @Override
     public void onProgress(long progress, long totalByte) {
-        if (this.manager.callback != null) {
-            this.manager.callback.onProgress(progress, totalByte);
+        if (this.task.callback != null) {
+            this.task.callback.onProgress(progress, totalByte);
         }
     }
 
     @Override
     public void onItemFinish(String subHash, int startOffset, boolean isSuccess) {
         Log.i("UploadProcessTask", "onItemFinish subHash " + subHash + ", isSuccess = " + isSuccess);
-        if (this.manager.callback != null) {
-            this.manager.callback.onItemFinish(subHash, startOffset, isSuccess);
+        if (this.task.callback != null) {
+            this.task.callback.onItemFinish(subHash, startOffset, isSuccess);
         }
 
         // Only successful parts are cached. The callback still hears about failed ones.
@@ -81,7 +80,7 @@ public final class UploadProcessForwarder implements OnUploadProcessCallback {
         // This key matches the one RemoveCacheRunnable deletes after completion. For example,
         // fileId "f1" with sha256 "ab" gives "f1__ab".
         String hash = this.fileId + "__" + this.sha256;
-        Context uploadContext = this.manager.context;
+        Context uploadContext = this.task.context;
 
         UploadCacheBean cacheBean;
         List<UploadCacheItemBean> items;
@@ -139,8 +138,7 @@ public final class UploadProcessForwarder implements OnUploadProcessCallback {
             }
         }
 
-        Runnable putTask = new PutCacheRunnable(this, hash, cacheBean);
         // The write runs here, before the next part's read, so no finished part is lost.
-        putTask.run();
+        new PutCacheRunnable(this, hash, cacheBean).run();
     }
 }
