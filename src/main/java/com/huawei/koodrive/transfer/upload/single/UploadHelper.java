@@ -114,7 +114,7 @@ public class UploadHelper {
         } catch (Exception e) {
             System.out.println("uploadFile but exception " + e.getMessage());
             if (callback != null) {
-                callback.onStateChange(-1, -1, "Exception " + e.getMessage());
+                callback.onStateChange(STATE_ERROR, -1, "Exception " + e.getMessage());
             }
         } finally {
             if (fileInputStream != null) {

@@ -94,7 +94,6 @@ public class UploadManager {
                 if (hasCancel.get()) {
                     if (value.state == STATE_ERROR) {
                         hasFailed = true;
-                        String key = e.getKey();
                     }
                     continue;
                 }
@@ -103,8 +102,6 @@ public class UploadManager {
             }
             if (value.state == STATE_ERROR) {
                 hasFailed = true;
-                String key = e.getKey();
-
             }
         }
         Log.i(TAG, "checkOnComplete");
@@ -180,7 +177,7 @@ public class UploadManager {
         private long totalBytes;
         private long bytesWritten = 0L;
         private boolean isFinish;
-        private int state = 0;
+        private int state = STATE_DEFAULT;
 
         public ResultData() {
             this.totalBytes = 1L;
