@@ -47,50 +47,43 @@ public class UploadTask implements Runnable, Cancelable {
      * 从FileInputStream中读取分片内容到buff
      *
      * @param buff       用于存放分片内容的缓冲区
-     * @param randomFile 分片对应的文件输入流
+     * @param inputStream 分片对应的文件输入流
      * @param offset     偏移量
      * @param fileLength 文件长度
      * @return 读取结果, 成功时为"SUCCESSFULL"
      */
-    public static String readBytesFromFile(byte[] buff, FileInputStream randomFile, long offset,
+    public static String readBytesFromFile(byte[] buff, FileInputStream inputStream, long offset,
                                            long fileLength) {
-        String result;
-        if (randomFile == null || buff == null) {
-            result = "invalid params";
-            return result;
+        if (inputStream == null || buff == null) {
+            return "invalid params";
         }
 
         if (offset > fileLength) {
-            result = "offset is bigger then file length";
-            return result;
+            return "offset is bigger then file length";
         }
 
         // The slice must fit in the bytes left after offset: offset 100 with fileLength 1000
         // allows up to 900 bytes, and 901 is refused.
         if (buff.length > (fileLength - offset)) {
-            result = "length is bigger then file length";
-            return result;
+            return "length is bigger then file length";
         }
 
         int readBytes = 0;
         try {
             // skip and read may each do less than asked before the end, so both go on until done.
-            StreamSkipUtil.skip(randomFile, offset);
-            readBytes = StreamSkipUtil.read(randomFile, buff);
+            StreamSkipUtil.skip(inputStream, offset);
+            readBytes = StreamSkipUtil.read(inputStream, buff);
         } catch (IOException e) {
             System.out.println("UploadTask readBytesFromFile IOException " + e.getMessage());
-            result = "exception " + e.getMessage();
-            return result;
+            return "exception " + e.getMessage();
         }
         if (readBytes != buff.length) {
-            result = "read length not equal buffer length";
-            return result;
+            return "read length not equal buffer length";
         }
 
         // run() compares against this exact string, so changing it here makes every read count as
         // a failure.
-        result = "SUCCESSFULL";
-        return result;
+        return "SUCCESSFULL";
     }
 
     public void setOnCallback(UploadCallback onCallback) {
@@ -173,14 +166,14 @@ public class UploadTask implements Runnable, Cancelable {
         System.out.println("UploadTask start");
         Log.i(TAG, "GXX, UploadTask start hash = " + hash);
 
-        FileInputStream randomFile = null;
+        FileInputStream inputStream = null;
         try {
-            randomFile = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
 
             // The buffer size is the slice length, so length must be set before run, and the whole
             // slice is held in memory at once.
             byte[] buff = new byte[(int) length];
-            String readResult = readBytesFromFile(buff, randomFile, offset, file.length());
+            String readResult = readBytesFromFile(buff, inputStream, offset, file.length());
             if (!"SUCCESSFULL".equals(readResult)) {
                 if (onCallback != null) {
                     onCallback.onFailure(hash, -1, readResult);
@@ -259,9 +252,9 @@ public class UploadTask implements Runnable, Cancelable {
             }
         } finally {
             // The stream is closed on every path, including the early return after a failed read.
-            if (randomFile != null) {
+            if (inputStream != null) {
                 try {
-                    randomFile.close();
+                    inputStream.close();
                 } catch (IOException e) {
                     ErrorPrinter.printError(e, new StringBuilder("UploadTask uploadFile close IOE, "), System.out);
                 }
