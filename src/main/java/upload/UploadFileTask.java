@@ -30,7 +30,7 @@ public final class UploadFileTask implements Cancelable {
 
     public String fileHash;
 
-    public int maxConcurrency = 4;
+    public int autoRename = 4;
 
     public OnUploadProcessCallback progressCallback;
 
@@ -52,7 +52,7 @@ public final class UploadFileTask implements Cancelable {
         UploadProcessTask uploadTask = new UploadProcessTask(context);
         uploadTask.file = new FileDelegate(localFile);
         uploadTask.parentFolderId = targetPath;
-        uploadTask.autoRename = maxConcurrency;
+        uploadTask.autoRename = autoRename;
         uploadTask.sliceSplitter = sliceFile;
         uploadTask.sliceInfo = sliceInfo;
         uploadTask.callback = progressCallback;

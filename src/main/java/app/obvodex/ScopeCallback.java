@@ -106,7 +106,7 @@ public final class ScopeCallback implements OnCallback {
             UploadFileTask uploadTask = new UploadFileTask();
             uploadTask.localFile = itemFile.file;
             uploadTask.context = task.context;
-            uploadTask.maxConcurrency = 4;
+            uploadTask.autoRename = 4;
             uploadTask.sliceFile = task.sliceFile;
             String fileHash = String.valueOf(itemFile.hashCode());
             UploadTask upTask = new UploadTask();
