@@ -11,7 +11,7 @@ public abstract class ApiPath {
    * ends up in front of the host.
    */
   public static String buildUrl(StringBuilder url, String path) {
-    url.append(BaseRequest.getHost2()).append(path);
+    url.append(BaseRequest.getHost()).append(path);
     return url.toString();
   }
 }

@@ -39,7 +39,7 @@ public abstract class BaseRequest<T> {
     }
 
 
-    public static String getHost2() {
+    public static String getHost() {
         return CloudInstance.getInstance().getHost();
     }
 
@@ -75,11 +75,11 @@ public abstract class BaseRequest<T> {
         }
 
         if ("POST".equals(method)) {
-            app.http.OkHttpHelper.getInstance().postAsync(buildUrl(), body, headers, new PostCallback(this));
+            OkHttpHelper.getInstance().postAsync(buildUrl(), body, headers, new PostCallback(this));
         } else if ("GET".equals(method)) {
-            app.http.OkHttpHelper.getInstance().getAsync(buildUrl(), headers, new GetCallback(this));
+            OkHttpHelper.getInstance().getAsync(buildUrl(), headers, new GetCallback(this));
         } else if ("PUT".equals(method)) {
-            app.http.OkHttpHelper.getInstance().putAsync(buildUrl(), body, headers, new PutCallback(this));
+            OkHttpHelper.getInstance().putAsync(buildUrl(), body, headers, new PutCallback(this));
         } else if ("DELETE".equals(method)) {
             OkHttpHelper.getInstance().deleteAsync(buildUrl(), body, headers, new DeleteCallback(this));
         } else if ("PATCH".equals(method)) {

@@ -27,7 +27,7 @@ public final class ProgressRequestBody extends RequestBody {
 
     @Override
     public final long contentLength() {
-        return (long)this.content.length;
+        return this.content.length;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     public final void writeTo(BufferedSink bufferedSink) {
 
-        long total = (long)this.content.length;
+        long total = this.content.length;
 
         try {
             Buffer buffer = new Buffer();
@@ -58,7 +58,7 @@ public final class ProgressRequestBody extends RequestBody {
                 offset += write;
                 remainToWrite -= write;
                 byteCount = remainToWrite;
-                bufferedSink.write(buffer, (long) write);
+                bufferedSink.write(buffer, write);
 
                 alreadyWrite = alreadyWrite + write;
                 if (this.listener != null) {

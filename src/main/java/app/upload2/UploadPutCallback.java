@@ -5,7 +5,6 @@ import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
 import app.http.ErrorPrinter;
 
 import java.io.IOException;
-import java.io.PrintStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -21,8 +20,7 @@ public final class UploadPutCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        PrintStream out = System.out;
-        ErrorPrinter.printError(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), out);
+        ErrorPrinter.printError(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), System.out);
         if(request.callback != null){
             // A transport error reports the fixed code 100016 with the exception message, which
             // may be null.

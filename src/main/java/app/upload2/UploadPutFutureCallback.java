@@ -5,7 +5,6 @@ import com.huawei.koodrive.apiandroidlib.bean.BaseResponse;
 import app.http.ErrorPrinter;
 
 import java.io.IOException;
-import java.io.PrintStream;
 import java.util.concurrent.CompletableFuture;
 
 import okhttp3.Call;
@@ -24,8 +23,7 @@ public final class UploadPutFutureCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        PrintStream out = System.out;
-        ErrorPrinter.printError(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), out);
+        ErrorPrinter.printError(e, new StringBuilder("callRequest UPLOAD_PUT onFailure "), System.out);
         // request.callback is told only about transport failures. Both successful and failed
         // responses reach the caller only through the future.
         if(request.callback != null){
