@@ -37,7 +37,7 @@ public final class CreateRecordFile extends BaseRequest {
     }
     // The lock id is sent as a header, not in the path or body.
     headers.put("x-backup-lock-id", lockId);
-    url = url.replace("${recordId}", String.valueOf(request.getRecordId()));
+    url = url.replace("${recordId}", request.getRecordId());
     query = "";
     // The whole bean is the body, so the record id appears in both the path and the body.
     body = JSONObject.toJSONString(request);

@@ -28,7 +28,7 @@ public final class GetRecordFiles extends BaseRequest {
       || StringUtil.isEmpty(request.getRecordId())) {
       return -1;
     }
-    url = url.replace("${recordId}", String.valueOf(request.getRecordId()));
+    url = url.replace("${recordId}", request.getRecordId());
     String recordId = request.getRecordId();
     // recordId is sent both in the path and in the query, followed by pageSize.
     query = "recordId=" + recordId

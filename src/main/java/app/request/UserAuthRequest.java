@@ -26,8 +26,7 @@ public final class UserAuthRequest extends BaseRequest {
         }
         query = "";
         // The body is the whole bean serialized to JSON by fastjson.
-        String jsonStr = JSONObject.toJSONString(userAuthBean);
-        body = jsonStr;
+        body = JSONObject.toJSONString(userAuthBean);
         return 0;
     }
 
