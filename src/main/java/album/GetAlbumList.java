@@ -28,17 +28,17 @@ public final class GetAlbumList extends BaseRequest {
     }
     // userId, albumKind, albumType, pageSize and pageNum are always sent. Only groupId is
     // optional, and it goes last.
-    StringBuilder domainCodeQuery = new StringBuilder("userId=");
-    domainCodeQuery.append(request.getUserId());
-    domainCodeQuery.append("&albumKind=").append(request.getAlbumKind());
-    domainCodeQuery.append("&albumType=").append(request.getAlbumType());
-    domainCodeQuery.append("&pageSize=").append(request.getPageSize());
-    domainCodeQuery.append("&pageNum=").append(request.getPageNum());
+    StringBuilder queryBuilder = new StringBuilder("userId=");
+    queryBuilder.append(request.getUserId());
+    queryBuilder.append("&albumKind=").append(request.getAlbumKind());
+    queryBuilder.append("&albumType=").append(request.getAlbumType());
+    queryBuilder.append("&pageSize=").append(request.getPageSize());
+    queryBuilder.append("&pageNum=").append(request.getPageNum());
     // With an empty groupId the query ends at pageNum, for example "...&pageSize=10&pageNum=1".
     if (!StringUtil.isEmpty(request.getGroupId())) {
-      domainCodeQuery.append("&groupId=").append(request.getGroupId());
+      queryBuilder.append("&groupId=").append(request.getGroupId());
     }
-    query = domainCodeQuery.toString();
+    query = queryBuilder.toString();
     body = "";
     return 0;
   }

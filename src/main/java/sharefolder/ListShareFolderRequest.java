@@ -30,22 +30,22 @@ public final class ListShareFolderRequest extends BaseRequest {
         body = "";
         // offset and limit are always sent, even when 0; the rest only when set, e.g.
         // "offset=0&limit=20&queryType=1".
-        StringBuilder quString = new StringBuilder();
-        quString.append("offset").append("=").append(request.getOffset());
-        quString.append("&").append("limit").append("=").append(request.getLimit());
+        StringBuilder queryBuilder = new StringBuilder();
+        queryBuilder.append("offset").append("=").append(request.getOffset());
+        queryBuilder.append("&").append("limit").append("=").append(request.getLimit());
         if (!StringUtil.isEmpty(request.getKeyWord())) {
-            quString.append("&").append("keyWord").append("=").append(Uri.encode(request.getKeyWord()));
+            queryBuilder.append("&").append("keyWord").append("=").append(Uri.encode(request.getKeyWord()));
         }
 
         if (!StringUtil.isEmpty(request.getStatus())) {
-            quString.append("&").append("status").append("=").append(request.getStatus());
+            queryBuilder.append("&").append("status").append("=").append(request.getStatus());
         }
 
         // A queryType of 0 counts as unset and is left out.
         if (request.getQueryType() != 0) {
-            quString.append("&").append("queryType").append("=").append(request.getQueryType());
+            queryBuilder.append("&").append("queryType").append("=").append(request.getQueryType());
         }
-        query = quString.toString();
+        query = queryBuilder.toString();
 
         return 0;
     }

@@ -28,13 +28,13 @@ public final class GetSpaceRequest extends BaseRequest {
 
         // type is always sent and containerId only when non-empty, so type T and container C give
         // "type=T&containerId=C".
-        StringBuilder quString = new StringBuilder();
-        quString.append("type").append("=").append(request.getType());
+        StringBuilder queryBuilder = new StringBuilder();
+        queryBuilder.append("type").append("=").append(request.getType());
         if (request.getContainerId() != null && !request.getContainerId().isEmpty()) {
-            quString.append("&containerId=").append(request.getContainerId());
+            queryBuilder.append("&containerId=").append(request.getContainerId());
         }
 
-        query = quString.toString();
+        query = queryBuilder.toString();
         body = "";
 
         return 0;
