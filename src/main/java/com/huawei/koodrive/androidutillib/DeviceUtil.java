@@ -14,8 +14,7 @@ public class DeviceUtil {
     public static String getAndroidId(Context context) {
         // Settings.Secure returns null when the value is absent. On Android 8 and later the id
         // differs per app signing key and per user.
-        String uniqueId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return uniqueId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
@@ -32,8 +31,7 @@ public class DeviceUtil {
      */
     public static String getDeviceName() {
         // Build.MODEL is the manufacturer's model string, not a name the user set.
-        String deviceName = Build.MODEL;
-        return deviceName;
+        return Build.MODEL;
     }
 
 }

@@ -50,7 +50,6 @@ public class SpUtil {
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("BACKUP_SP", Context.MODE_PRIVATE);
         // 0 means no device is saved, and AlarmReceiver relies on this.
-        long deviceId = sharedPreferences.getLong("BACKIP_DEVICE_ID", 0);
-        return deviceId;
+        return sharedPreferences.getLong("BACKIP_DEVICE_ID", 0);
     }
 }

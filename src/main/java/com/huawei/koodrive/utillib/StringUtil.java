@@ -39,10 +39,10 @@ public class StringUtil {
         return UUID.randomUUID().toString().replaceAll("-", "").substring(0, 16);
     }
 
-    public static boolean isEquals(String path, String fsId1) {
-        if (fsId1 == null || path == null) {
+    public static boolean isEquals(String first, String second) {
+        if (second == null || first == null) {
             return false;
         }
-        return fsId1.equals(path);
+        return second.equals(first);
     }
 }
