@@ -91,10 +91,10 @@ public class FileTransImpl implements IFileTrans {
         task.file = new FileDelegate(file);
         // The folderId argument is stored in the task's fileId field.
         task.fileId = folderId;
-        ISliceFile instance = CloudInstance.getInstance().getSliceFile();
+        ISliceFile sliceFile = CloudInstance.getInstance().getSliceFile();
         // The task's own sliceSplitter is replaced only when the cloud instance supplies one.
-        if (instance != null) {
-            task.sliceSplitter = instance;
+        if (sliceFile != null) {
+            task.sliceSplitter = sliceFile;
         }
         task.autoRename = autoRename;
         task.callback = callback;

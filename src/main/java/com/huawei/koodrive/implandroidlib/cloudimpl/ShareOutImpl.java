@@ -70,14 +70,13 @@ public class ShareOutImpl implements IShareOut {
 
     /**
      * Unlike the other methods, the file listing comes from the sharefiles package, not share2.
-     * The local named getShareRequest holds a GetShareFilesRequest.
      */
     @Override
     public void getShareFiles(GetShareFilesBean request, OnCallback<GetShareFilesResponse> callback){
-        GetShareFilesRequest getShareRequest = new GetShareFilesRequest();
-        getShareRequest.request = request;
-        getShareRequest.callback = callback;
-        getShareRequest.execute();
+        GetShareFilesRequest getShareFilesRequest = new GetShareFilesRequest();
+        getShareFilesRequest.request = request;
+        getShareFilesRequest.callback = callback;
+        getShareFilesRequest.execute();
     }
 
 
