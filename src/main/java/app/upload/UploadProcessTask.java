@@ -292,13 +292,13 @@ public final class UploadProcessTask implements Runnable, Cancelable {
         List<MultiPartInfo> multiParts = new ArrayList<>();
         // Part fields must match those rebuilt on the resume path so both describe the same
         // slices.
-        for (FilePartInfo fpi : sliceFileInfo.getFilePartInfo()) {
-            MultiPartInfo oi = new MultiPartInfo();
-            oi.setPartNumber(fpi.getPartNumber());
-            oi.setHashCtx(fpi.getHashCtx());
-            oi.setPartSize(fpi.getPartSize());
-            oi.setPartOffset(fpi.getPartOffset());
-            multiParts.add(oi);
+        for (FilePartInfo filePartInfo : sliceFileInfo.getFilePartInfo()) {
+            MultiPartInfo multiPartInfo = new MultiPartInfo();
+            multiPartInfo.setPartNumber(filePartInfo.getPartNumber());
+            multiPartInfo.setHashCtx(filePartInfo.getHashCtx());
+            multiPartInfo.setPartSize(filePartInfo.getPartSize());
+            multiPartInfo.setPartOffset(filePartInfo.getPartOffset());
+            multiParts.add(multiPartInfo);
         }
         orgFileCreate.setMultiParts(multiParts);
         orgFileCreate.setSha256(sliceFileInfo.getSha256());
