@@ -143,7 +143,6 @@ public class UriUploadTask implements Runnable, Cancelable {
         }
 
         Pair<String, Long> data = FileNameSizeUtil.getFileNameAndSize(context, file);
-        String filename = data.first;
         Long filesize = data.second;
         if (filesize == null) {
             filesize = 0L;
