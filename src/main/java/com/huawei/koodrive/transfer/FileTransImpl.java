@@ -85,12 +85,11 @@ public class FileTransImpl implements IFileTrans {
     }
 
     @Override
-    public Cancelable uploadFile(Context context, String parentFolderId, File file, String folderId, int autoRename, OnUploadProcessCallback callback) {
+    public Cancelable uploadFile(Context context, String parentFolderId, File file, String fileId, int autoRename, OnUploadProcessCallback callback) {
         UploadProcessTask task = new UploadProcessTask(context);
         task.parentFolderId = parentFolderId;
         task.file = new FileDelegate(file);
-        // The folderId argument is stored in the task's fileId field.
-        task.fileId = folderId;
+        task.fileId = fileId;
         ISliceFile sliceFile = CloudInstance.getInstance().getSliceFile();
         // The task's own sliceSplitter is replaced only when the cloud instance supplies one.
         if (sliceFile != null) {
