@@ -31,27 +31,27 @@ public final class ObvoDexManager implements IBackupManager {
      * Invalid input reports "params invalid" even while a task runs. Both failures use code -1,
      * zero counts and return false.
      */
-    public synchronized boolean startBackup(Context context, String hash, long deviceId, ObvoDexCallback callback) {
+    public synchronized boolean startBackup(Context context, String userId, long deviceId, ObvoDexCallback callback) {
         if(context == null || deviceId == 0) {
             Log.i("ObvoDexManager", "backupContact params error");
             if(callback != null) {
-                callback.onComplete(hash, 0, 0,
+                callback.onComplete(userId, 0, 0,
                         -1, "params invalid");
             }
             return false;
         }
         if (task != null) {
             if(callback != null) {
-                callback.onComplete(hash, 0, 0,
+                callback.onComplete(userId, 0, 0,
                         -1, "has task running");
             }
             return false;
         }
-        Log.i("ObvoDexManager", "backupDirs deviceId = " + deviceId + ", hash = " + hash);
+        Log.i("ObvoDexManager", "backupDirs deviceId = " + deviceId + ", hash = " + userId);
         ObvoDexWorker newTask = new ObvoDexWorker(context);
         newTask.deviceId = deviceId;
         newTask.sliceFile = CloudInstance.getInstance().getSliceFile();
-        newTask.userId = hash;
+        newTask.userId = userId;
         newTask.callback = new ObvoDexCallbackWrapper(this, callback, context, deviceId);
         task = newTask;
         ThreadPoolUtil.postNormal(newTask);

@@ -137,7 +137,7 @@ public final class UploadListCallback implements PathCallback {
                         // the cache lookup. If slicing returns null, the file is uploaded without
                         // a lookup.
                         SliceFileInfo info = task.sliceFile.sliceFile(
-                                new UriFileDelegate(task.context, uri, file.getName(), file.length()), 4194304);
+                                new UriFileDelegate(task.context, uri, file.getName(), file.length()), CloudInstance.SLICE_SIZE);
                         if (info != null) {
                             // 已上传过的文件（命中缓存）直接跳过
                             String cacheId = DbManager.buildKey(task.deviceId, "", file.getName(), info.getSha256());

@@ -102,7 +102,7 @@ public final class ScopeCallback implements OnCallback {
             Log.i("ObvoDexTask",
                     "uploadFile bean = " + JSONObject.toJSONString(itemFile));
             // slice the file into 4 MiB parts
-            SliceFileInfo info = task.sliceFile.sliceFile(new FileDelegate(itemFile.file), 4194304);
+            SliceFileInfo info = task.sliceFile.sliceFile(new FileDelegate(itemFile.file), CloudInstance.SLICE_SIZE);
             UploadFileTask uploadTask = new UploadFileTask();
             uploadTask.localFile = itemFile.file;
             uploadTask.context = task.context;

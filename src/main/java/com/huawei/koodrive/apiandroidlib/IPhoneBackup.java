@@ -61,11 +61,11 @@ public interface IPhoneBackup {
      * alarm
      *
      * @param context context
-     * @param baseTime time the backup slots are counted from
+     * @param nextBackupTime time the backup slots are counted from
      * @param moduleCode module code
      * @param deviceId deviceId
      */
-    void timeExactAlarm(Context context, long baseTime, String moduleCode, long deviceId);
+    void timeExactAlarm(Context context, long nextBackupTime, String moduleCode, long deviceId);
 
     /**
      * clear alarm
@@ -88,13 +88,13 @@ public interface IPhoneBackup {
      * 手动备份通讯录
      *
      * @param context context
-     * @param tag tag handed back in the callbacks
+     * @param userId user id, handed back in the callbacks
      * @param deviceId deviceId
      * @param strategy strategy
      * @param callback callback
      * @return success
      */
-    boolean backupContact(Context context, String tag, long deviceId, int strategy,
+    boolean backupContact(Context context, String userId, long deviceId, int strategy,
                           ContactCallback callback);
 
     /**
@@ -114,21 +114,21 @@ public interface IPhoneBackup {
      * 备份相册
      *
      * @param context context
-     * @param tag tag handed back in the callbacks
+     * @param userId user id, handed back in the callbacks
      * @param deviceId deviceId
      * @param callback callback
      * @return success
      */
-    boolean backupAlbum(Context context, String tag, long deviceId, AlbumBackupCallback callback);
+    boolean backupAlbum(Context context, String userId, long deviceId, AlbumBackupCallback callback);
 
     /**
      * 备份目录
      *
      * @param context context
-     * @param tag tag handed back in the callbacks
+     * @param userId user id, handed back in the callbacks
      * @param deviceId deviceId
      * @param callback callback
      * @return success
      */
-    boolean backupDirs(Context context, String tag, long deviceId, ObvoDexCallback callback);
+    boolean backupDirs(Context context, String userId, long deviceId, ObvoDexCallback callback);
 }
